@@ -1,0 +1,63 @@
+/*
+ * Starts downloads. It gets a b<e0> from DownloadApi through the given q, records it under the
+ * listener's tag, and runs a DownloadTask for it on a shared cached thread pool. The pending map
+ * is shared with every task, and each task removes its tag once writing ends.
+ */
+package net.garrobex;
+
+import android.text.TextUtils;
+
+import app.kit.common.api.DownloadApi;
+
+import i.e0;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import m.b;
+import m.q;
+
+/**
+ * download util
+ */
+public class DownloadManager {
+    /**
+     * Keyed by listener tag; only the first call for a tag is kept, and DownloadTask removes the
+     * entry after saving.
+     */
+    public static Map<Object, b<e0>> pendingCalls = new HashMap<>();
+    public static final ExecutorService executor = Executors.newCachedThreadPool();
+    public static DownloadManager instance;
+
+    public static DownloadManager getInstance() {
+        if (instance == null) {
+            synchronized (RetrofitManager.class) {
+                if (instance == null) {
+                    instance = new DownloadManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void download(q retrofit, String url, DownloadListener listener) {
+        b<e0> call = retrofit.b(DownloadApi.class).download(url);
+        cachePendingCall(listener.getTag(), call);
+        executor.execute(new DownloadTask(call, listener, executor, pendingCalls));
+    }
+
+    /**
+     * keep the call under the listener's tag, if it has one
+     */
+    public final void cachePendingCall(String tag, b<e0> call) {
+        if (TextUtils.isEmpty(tag)) {
+            return;
+        }
+
+        if (pendingCalls.get(tag) == null)
+            pendingCalls.put(tag, call);
+    }
+
+}

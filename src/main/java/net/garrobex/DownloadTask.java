@@ -1,0 +1,225 @@
+/*
+ * Runs one download. run() passes a d_2 to the call's E. When a(...) gets a response whose e() is
+ * true, it calls onStart and writes the body to a file on the executor; otherwise it reports an
+ * error. saveToFile streams the body to dir/fileName in 4096-byte chunks and records percent and
+ * megabytes in a ProgressUpdater. The main-thread Handler polls that updater every 300 ms until it
+ * reports success. Every listener notification from the write path is posted to the main thread.
+ */
+package net.garrobex;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import i.e0;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+
+import m.b;
+import m.d_2;
+import m.p;
+
+public class DownloadTask implements Runnable {
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public b<e0> call;
+    public DownloadListener listener;
+    public Map<Object, b<e0>> calls;
+    public ExecutorService executor;
+
+
+    public DownloadTask(b<e0> call, DownloadListener listener, ExecutorService executor, Map<Object, b<e0>> calls) {
+        this.call = call;
+        this.listener = listener;
+        this.executor = executor;
+        this.calls = calls;
+    }
+
+    @Override
+    public void run() {
+        call.E(new d_2<e0>() {
+            @Override
+            public void a(b<e0> call, final p<e0> response) {
+                // A null listener drops the response without writing anything.
+                if (listener == null) return;
+                if (response.e()) {
+                    listener.onStart();
+
+                    // The write runs as a separate executor task rather than inside this callback.
+                    executor.execute(()-> saveResponse(response));
+                } else {
+                    listener.onError(response.f());
+                }
+            }
+
+            private void saveResponse(p<e0> response) {
+                saveToFile(response.a());
+            }
+
+            @Override
+            public void b(b<e0> call, Throwable t) {
+                listener.onError(t.getMessage());
+            }
+        });
+    }
+
+
+    /**
+     * write file from server
+     */
+    public final void saveToFile(e0 body) {
+        try {
+            // For example, dir "/data/x" and fileName "a.apk" give "/data/x/a.apk".
+            File file = new File(listener.getDir() + File.separator + listener.getFileName());
+
+            if (!file.getParentFile().exists()) {
+                //noinspection ResultOfMethodCallIgnored
+                file.getParentFile().mkdirs();
+            }
+
+            // An existing file is deleted first so that createNewFile can succeed; if it still
+            // returns false, the error is posted and nothing is written.
+            if (file.exists()) {
+                file.delete();
+            }
+
+            if (!file.createNewFile()) {
+                mainHandler.post(()->notifyFileMissing());
+                return;
+            }
+
+            // One updater per write; it holds the absolute path that is later handed to onSuccess.
+            ProgressUpdater progressUpdater = new ProgressUpdater(listener, file.getAbsolutePath());
+            InputStream is = null;
+            byte[] buf = new byte[4096];
+            int len;
+            OutputStream fos = null;
+
+            try {
+                long total = body.h();
+                long count = 0;
+                is = body.a();
+                fos = new FileOutputStream(file);
+                // ui thread callback listener
+                mainHandler.postDelayed(progressUpdater, 300);
+
+                while ((len = is.read(buf)) != -1) {
+                    fos.write(buf, 0, len);
+                    count += len;
+
+                    // For example, 1572864 bytes is 1.5 MB and formats as 1.500.
+                    DecimalFormat df = new DecimalFormat("0.000");
+                    df.setRoundingMode(RoundingMode.HALF_UP);
+                    // bytes to megabytes, rounded to three decimals
+                    float currentMbSize = Float.parseFloat(df.format((float) count / 1024 / 1024));
+                    float totalMbSize = Float.parseFloat(df.format((float) total / 1024 / 1024));
+                    // Percent is computed with long math before dividing: 524288 of 2097152 bytes
+                    // gives 100*524288/2097152 = 25.
+                    progressUpdater.update((int) (100L * count / total), currentMbSize, totalMbSize);
+                }
+                fos.flush();
+            } catch (IOException e) {
+                // A read or write failure stops the poller and reports onFinished with the tag
+                // instead of onError.
+                mainHandler.post(()->notifyFinished(progressUpdater));
+            } finally {
+                if (is != null) is.close();
+
+                if (fos != null) fos.close();
+
+                // Runs whenever the write loop was reached, on success or failure; the early
+                // return after createNewFile skips it.
+                if (!TextUtils.isEmpty(listener.getTag()))
+                    if (calls.get(listener.getTag()) != null)
+                        calls.remove(listener.getTag());
+            }
+        } catch (IOException e) {
+            // Failures outside the write loop, such as creating the file or closing the streams,
+            // land here and are posted as onError.
+            mainHandler.post(()->notifyError(e));
+        }
+    }
+
+    private void notifyError(IOException e) {
+        listener.onError(e.getMessage());
+    }
+
+    private void notifyFinished(ProgressUpdater progressUpdater) {
+        mainHandler.removeCallbacks(progressUpdater);
+        listener.onFinished(listener.getTag());
+    }
+
+    private void notifyFileMissing() {
+        listener.onError("file path is not exit");
+    }
+
+
+/**
+ * Shared between the writer thread, which calls update, and the main thread, which runs it; the
+ * fields hold the latest percent and megabyte figures.
+ */
+public static class ProgressUpdater implements Runnable {
+    public DownloadListener listener;
+    public String filePath;
+    public int progress;
+    public float current;
+    public float total;
+
+    public ProgressUpdater(DownloadListener listener, String filePath) {
+        this.listener = listener;
+        this.filePath = filePath;
+    }
+
+    public void update(int progress, float current, float total) {
+        this.progress = progress;
+        this.current = current;
+        this.total = total;
+    }
+
+    @Override
+    public void run() {
+        // Success is decided by the rounded megabyte values matching, for example 2.000 of 2.000;
+        // until then it reports progress and reposts itself every 300 ms.
+        if (current == total) {
+            listener.onProgress(progress, current, total);
+
+            // Clears any queued copy of this runnable before onSuccess is posted.
+            mainHandler.removeCallbacks(this);
+            mainHandler.post(()->notifySuccess());
+        } else {
+            listener.onProgress(progress, current, total);
+            mainHandler.postDelayed(this, 300);
+        }
+    }
+
+    private void notifySuccess() {
+        listener.onSuccess(filePath);
+    }
+}
+
+    public static Handler getMainHandler() {
+        return mainHandler;
+    }
+
+    public static DownloadListener getListener(DownloadTask task) {
+        return task.listener;
+    }
+
+    public static ExecutorService getExecutor(DownloadTask task) {
+        return task.executor;
+    }
+
+    /**
+     * Writes the body on the calling thread rather than through the executor.
+     */
+    public static void saveBody(DownloadTask task, e0 body) {
+        task.saveToFile(body);
+    }
+}
