@@ -1,5 +1,5 @@
 /*
- * Starts downloads. It gets a b<e0> from DownloadApi through the given q, records it under the
+ * Starts downloads. It gets a Call<ResponseBody> from DownloadApi through the given Retrofit, records it under the
  * listener's tag, and runs a DownloadTask for it on a shared cached thread pool. The pending map
  * is shared with every task, and each task removes its tag once writing ends.
  */
@@ -9,15 +9,15 @@ import android.text.TextUtils;
 
 import app.kit.common.api.DownloadApi;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import m.b;
-import m.q;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 /**
  * download util
@@ -27,7 +27,7 @@ public class DownloadManager {
      * Keyed by listener tag; only the first call for a tag is kept, and DownloadTask removes the
      * entry after saving.
      */
-    public static Map<Object, b<e0>> pendingCalls = new HashMap<>();
+    public static Map<Object, Call<ResponseBody>> pendingCalls = new HashMap<>();
     public static final ExecutorService executor = Executors.newCachedThreadPool();
     public static DownloadManager instance;
 
@@ -42,8 +42,8 @@ public class DownloadManager {
         return instance;
     }
 
-    public void download(q retrofit, String url, DownloadListener listener) {
-        b<e0> call = retrofit.b(DownloadApi.class).download(url);
+    public void download(Retrofit retrofit, String url, DownloadListener listener) {
+        Call<ResponseBody> call = retrofit.create(DownloadApi.class).download(url);
         cachePendingCall(listener.getTag(), call);
         executor.execute(new DownloadTask(call, listener, executor, pendingCalls));
     }
@@ -51,7 +51,7 @@ public class DownloadManager {
     /**
      * keep the call under the listener's tag, if it has one
      */
-    public final void cachePendingCall(String tag, b<e0> call) {
+    public final void cachePendingCall(String tag, Call<ResponseBody> call) {
         if (TextUtils.isEmpty(tag)) {
             return;
         }

@@ -1,5 +1,5 @@
 /*
- * Runs one download. run() passes a d_2 to the call's E. When a(...) gets a response whose e() is
+ * Runs one download. run() passes a Callback to the call's enqueue. When onResponse(...) gets a response whose isSuccessful() is
  * true, it calls onStart and writes the body to a file on the executor; otherwise it reports an
  * error. saveToFile streams the body to dir/fileName in 4096-byte chunks and records percent and
  * megabytes in a ProgressUpdater. The main-thread Handler polls that updater every 300 ms until it
@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,19 +23,19 @@ import java.text.DecimalFormat;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
-import m.b;
-import m.d_2;
-import m.p;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class DownloadTask implements Runnable {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public b<e0> call;
+    public Call<ResponseBody> call;
     public DownloadListener listener;
-    public Map<Object, b<e0>> calls;
+    public Map<Object, Call<ResponseBody>> calls;
     public ExecutorService executor;
 
 
-    public DownloadTask(b<e0> call, DownloadListener listener, ExecutorService executor, Map<Object, b<e0>> calls) {
+    public DownloadTask(Call<ResponseBody> call, DownloadListener listener, ExecutorService executor, Map<Object, Call<ResponseBody>> calls) {
         this.call = call;
         this.listener = listener;
         this.executor = executor;
@@ -44,27 +44,27 @@ public class DownloadTask implements Runnable {
 
     @Override
     public void run() {
-        call.E(new d_2<e0>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b<e0> call, final p<e0> response) {
+            public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                 // A null listener drops the response without writing anything.
                 if (listener == null) return;
-                if (response.e()) {
+                if (response.isSuccessful()) {
                     listener.onStart();
 
                     // The write runs as a separate executor task rather than inside this callback.
                     executor.execute(()-> saveResponse(response));
                 } else {
-                    listener.onError(response.f());
+                    listener.onError(response.message());
                 }
             }
 
-            private void saveResponse(p<e0> response) {
-                saveToFile(response.a());
+            private void saveResponse(Response<ResponseBody> response) {
+                saveToFile(response.body());
             }
 
             @Override
-            public void b(b<e0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 listener.onError(t.getMessage());
             }
         });
@@ -74,7 +74,7 @@ public class DownloadTask implements Runnable {
     /**
      * write file from server
      */
-    public final void saveToFile(e0 body) {
+    public final void saveToFile(ResponseBody body) {
         try {
             // For example, dir "/data/x" and fileName "a.apk" give "/data/x/a.apk".
             File file = new File(listener.getDir() + File.separator + listener.getFileName());
@@ -103,9 +103,9 @@ public class DownloadTask implements Runnable {
             OutputStream fos = null;
 
             try {
-                long total = body.h();
+                long total = body.contentLength();
                 long count = 0;
-                is = body.a();
+                is = body.byteStream();
                 fos = new FileOutputStream(file);
                 // ui thread callback listener
                 mainHandler.postDelayed(progressUpdater, 300);
@@ -219,7 +219,7 @@ public static class ProgressUpdater implements Runnable {
     /**
      * Writes the body on the calling thread rather than through the executor.
      */
-    public static void saveBody(DownloadTask task, e0 body) {
+    public static void saveBody(DownloadTask task, ResponseBody body) {
         task.saveToFile(body);
     }
 }

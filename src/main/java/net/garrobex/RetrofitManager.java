@@ -1,7 +1,7 @@
 /*
- * Builds the q used for requests. getRetrofit needs a base URL set earlier through setBaseUrl. It
- * builds a fresh a0 with a logging interceptor at BODY level and the SSL parameters from
- * HttpsHelper, then returns a q cached per base URL. The base URL, client and cache are static, so
+ * Builds the Retrofit used for requests. getRetrofit needs a base URL set earlier through setBaseUrl. It
+ * builds a fresh OkHttpClient with a logging interceptor at BODY level and the SSL parameters from
+ * HttpsHelper, then returns a Retrofit cached per base URL. The base URL, client and cache are static, so
  * every caller shares them.
  */
 package net.garrobex;
@@ -10,13 +10,15 @@ import android.text.TextUtils;
 
 import app.kit.common.https.HttpsHelper;
 
-import i.a0;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import m.q;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -26,9 +28,9 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class RetrofitManager {
     public static RetrofitManager instance;
-    public static a0 okHttpClient;
+    public static OkHttpClient okHttpClient;
     public static String baseUrl;
-    public static Map<String, q> retrofitCache = new HashMap<>();
+    public static Map<String, Retrofit> retrofitCache = new HashMap<>();
 
     public static RetrofitManager getInstance() {
         if (instance == null) {
@@ -57,7 +59,7 @@ public class RetrofitManager {
         }
     }
 
-    public q getRetrofit() {
+    public Retrofit getRetrofit() {
         checkBaseUrl();
 
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
@@ -68,29 +70,29 @@ public class RetrofitManager {
         });
 
         HttpsHelper.SslParams config = HttpsHelper.getSslParams();
-        a0.a builder = new a0.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(logInterceptor);
-        logInterceptor.d(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(logInterceptor);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        builder.I(config.sslSocketFactory,config.trustManager);//添加Https支持
+        builder.sslSocketFactory(config.sslSocketFactory,config.trustManager);//添加Https支持
 
-        builder.c(20, TimeUnit.SECONDS);
-        builder.J(20,TimeUnit.SECONDS);
-        builder.d(new i.k_2(8, 15, TimeUnit.SECONDS));
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20,TimeUnit.SECONDS);
+        builder.connectionPool(new ConnectionPool(8, 15, TimeUnit.SECONDS));
 
-        // A new a0 is built on every call and replaces the static field.
-        okHttpClient = builder.b();
+        // A new OkHttpClient is built on every call and replaces the static field.
+        okHttpClient = builder.build();
 
-        // Only the first call for a base URL builds a q, using the a0 from that call; later calls
-        // return the cached q, which keeps its original a0.
-        q retrofit = retrofitCache.get(baseUrl);
+        // Only the first call for a base URL builds a Retrofit, using the OkHttpClient from that call; later calls
+        // return the cached Retrofit, which keeps its original OkHttpClient.
+        Retrofit retrofit = retrofitCache.get(baseUrl);
         if(retrofit == null){
-            retrofit = new q.b()
-                    .f(okHttpClient)
-                    .b(baseUrl)
-                    .a(m.v.a.k_2.f())
-                    .d();
+            retrofit = new Retrofit.Builder()
+                    .client(okHttpClient)
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .build();
             retrofitCache.put(baseUrl, retrofit);
         }
         return retrofit;

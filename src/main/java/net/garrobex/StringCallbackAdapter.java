@@ -1,16 +1,16 @@
 /*
- * Maps the two outcomes of a d_2<String> onto a StringResponseCallback. When response.e() is true,
- * a() goes to onSuccess; otherwise the text from d().N() is wrapped in a Throwable for onError.
+ * Maps the two outcomes of a Callback<String> onto a StringResponseCallback. When response.isSuccessful() is true,
+ * body() goes to onSuccess; otherwise the text from errorBody().string() is wrapped in a Throwable for onError.
  */
 package net.garrobex;
 
 import java.io.IOException;
 
-import m.b;
-import m.d_2;
-import m.p;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class StringCallbackAdapter implements d_2<String> {
+public class StringCallbackAdapter implements Callback<String> {
     public StringResponseCallback callback;
 
     public StringCallbackAdapter(StringResponseCallback callback) {
@@ -18,12 +18,12 @@ public class StringCallbackAdapter implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, p<String> response) {
-        if (response.e()) {
-            callback.onSuccess(response.a());
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            callback.onSuccess(response.body());
         } else {
             try {
-                callback.onError(new Throwable(response.d().N()));
+                callback.onError(new Throwable(response.errorBody().string()));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -31,7 +31,7 @@ public class StringCallbackAdapter implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         callback.onError(t);
     }
 

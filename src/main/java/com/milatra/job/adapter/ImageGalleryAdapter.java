@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.milatra.job.R;
 
-import lib.base.core.listener.ItemClickListener;
+import com.milatra.job.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public Context context;
     public List<String> items;
-    public ItemClickListener listener;
+    public OnItemClickListener listener;
 
     public ImageGalleryAdapter(Context context) {
         this.context = context;
@@ -45,7 +45,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyDataSetChanged();
     }
 
-    public void setListener(ItemClickListener listener) {
+    public void setListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -98,8 +98,8 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Each bind passes this row's string and the holder's ImageView to the chained calls,
             // so a recycled holder receives the new row's string.
-            d.b.a.b.u(context).t(items.get(position))
-                    .z0(((ImageViewHolder) holder).image);
+            com.bumptech.glide.Glide.with(context).load(items.get(position))
+                    .into(((ImageViewHolder) holder).image);
 
             ((ImageViewHolder) holder).image.setOnClickListener(new View.OnClickListener() {
                 @Override

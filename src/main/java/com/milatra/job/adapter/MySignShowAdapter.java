@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.milatra.job.R;
 import com.milatra.job.bean.UserSignBean;
 
-import lib.base.core.listener.ItemClickListener;
+import com.milatra.job.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class MySignShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * notify call.
      */
     public List<UserSignBean> items;
-    public ItemClickListener listener;
+    public OnItemClickListener listener;
 
     public MySignShowAdapter(Context context) {
         this.context = context;
@@ -43,7 +43,7 @@ public class MySignShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         notifyDataSetChanged();
     }
 
-    public void setListener(ItemClickListener listener) {
+    public void setListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

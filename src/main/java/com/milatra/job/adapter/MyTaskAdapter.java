@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.milatra.job.R;
 import com.milatra.job.bean.MyTaskBean;
 
-import lib.base.core.listener.ItemClickListener;
-import lib.base.core.util.MoneyFormatter;
+import com.milatra.job.listener.OnItemClickListener;
+import base.support.common.util.MoneyFormatter;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class MyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * supplied through setItems.
      */
     public List<MyTaskBean> items;
-    public ItemClickListener listener;
+    public OnItemClickListener listener;
 
     public MyTaskAdapter(Context context) {
         this.context = context;
@@ -47,7 +47,7 @@ public class MyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         notifyDataSetChanged();
     }
 
-    public void setListener(ItemClickListener listener) {
+    public void setListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

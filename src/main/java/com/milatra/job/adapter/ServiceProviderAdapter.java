@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.milatra.job.R;
 import com.milatra.job.bean.ServiceBean;
 
-import base.support.common.listener.ItemClickListener;
+import com.milatra.job.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * placeholder row is shown.
      */
     private List<ServiceBean> providers;
-    private ItemClickListener itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public void setProviders(List<ServiceBean> providers) {
         this.providers = providers;
@@ -42,7 +42,7 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.context = context;
     }
 
-    public void setItemClickListener(ItemClickListener itemClickListener) {
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.milatra.job.R;
 import com.milatra.job.bean.TaskCenterBean;
 
-import base.support.common.listener.ItemClickListener;
+import com.milatra.job.listener.OnItemClickListener;
 import base.support.common.util.MoneyFormatter;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private List<TaskCenterBean> tasks;
-    private ItemClickListener itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public void setTasks(List<TaskCenterBean> tasks) {
         this.tasks = tasks;
@@ -41,7 +41,7 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.context = context;
     }
 
-    public void setItemClickListener(ItemClickListener itemClickListener) {
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

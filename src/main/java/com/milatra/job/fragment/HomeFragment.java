@@ -46,13 +46,13 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
-import lib.app.base.api.ApiConfig;
-import lib.app.base.api.TaskApi;
-import lib.app.base.dialog.AlertDialogBuilder;
+import com.milatra.job.api.ApiConfig;
+import com.milatra.job.api.TaskApi;
+import com.milatra.job.widget.AlertDialogBuilder;
 import net.garrobex.ApiHelper;
 import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
-import lib.app.base.util.ProgressHelper;
+import com.milatra.job.util.LoadingDialogHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,16 +120,16 @@ public class HomeFragment extends Fragment {
         tipText = view.findViewById(R.id.tipText);
 
         refreshLayout = view.findViewById(R.id.refreshLayout);
-        refreshLayout.w(false);
-        refreshLayout.v(false);
-        refreshLayout.y(false);
-        refreshLayout.x(false);
-        // A pull calls b(500) on the layout and reloads the user info; unlike the first load, it
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        // A pull calls finishRefresh(500) and reloads the user info; unlike the first load, it
         // shows no progress indicator.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.b(500);
+                refreshLayout.finishRefresh(500);
                 loadUserInfo();
             }
         });
@@ -146,7 +146,7 @@ public class HomeFragment extends Fragment {
 
         // Both callbacks of loadUserInfo dismiss this indicator, so it stays up until the first
         // response or error arrives.
-        ProgressHelper.show(getContext(), "加载中");
+        LoadingDialogHelper.show(getContext(), "加载中");
         loadUserInfo();
 
         initBanner();
@@ -216,8 +216,8 @@ public class HomeFragment extends Fragment {
         // Sets the shared RetrofitManager's base URL to ApiConfig.getBaseUrl() before building
         // TaskApi, so this request uses that host whatever base URL was set earlier.
         RetrofitManager retrofitManager = RetrofitManager.getInstance();
-        retrofitManager.setBaseUrl2(ApiConfig.getBaseUrl());
-        TaskApi taskApi = retrofitManager.getRetrofit().b(TaskApi.class);
+        retrofitManager.setBaseUrl(ApiConfig.getBaseUrl());
+        TaskApi taskApi = retrofitManager.getRetrofit().create(TaskApi.class);
         HashMap<String, String> map = new HashMap<>();
         map.put("X-Access-Token", token);
         ApiHelper.request(taskApi.getUserInfo(map), new ResponseCallback<String>() {
@@ -226,13 +226,13 @@ public class HomeFragment extends Fragment {
             public void onError(Throwable e) {
                 // An error only closes the progress indicator; currentUser and the status texts
                 // keep their previous values.
-                ProgressHelper.dismiss();
+                LoadingDialogHelper.dismiss();
                 String result = String.valueOf(e);
             }
 
             @Override
             public void onSuccess(String tag) {
-                ProgressHelper.dismiss();
+                LoadingDialogHelper.dismiss();
                 try {
                     JSONObject obj = new JSONObject(tag);
                     String message = obj.optString("message");
@@ -422,8 +422,8 @@ public class HomeFragment extends Fragment {
      */
     public final void showDialog(String title, String content) {
         AlertDialogBuilder dialog = new AlertDialogBuilder(getContext());
-        dialog.setTitle(title);
-        dialog.setMessage(content);
+        dialog.setTitleText(title);
+        dialog.setMessageText(content);
         dialog.setCancelable(false);
         dialog.setPositiveButton("好的", new AlertDialogBuilder.PositiveClickListener() {
             @Override

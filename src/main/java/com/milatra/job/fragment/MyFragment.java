@@ -39,13 +39,13 @@ import com.milatra.job.ui.register.SignAgreementActivity;
 import com.milatra.job.ui.register.SignResultActivity;
 import com.milatra.job.ui.register.VideoRecordActivity;
 
-import lib.app.base.api.ApiConfig;
-import lib.app.base.api.TaskApi;
-import lib.app.base.dialog.AlertDialogBuilder;
+import com.milatra.job.api.ApiConfig;
+import com.milatra.job.api.TaskApi;
+import com.milatra.job.widget.AlertDialogBuilder;
 import net.garrobex.ApiHelper;
 import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
-import lib.app.base.util.LoadingDialogHelper;
+import com.milatra.job.util.LoadingDialogHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -191,8 +191,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
      */
     public final void showDialog(String title, String content) {
         AlertDialogBuilder dialog = new AlertDialogBuilder(getContext());
-        dialog.setTitle(title);
-        dialog.setMessage(content);
+        dialog.setTitleText(title);
+        dialog.setMessageText(content);
         dialog.setPositiveButton("好的", new AlertDialogBuilder.PositiveClickListener() {
             @Override
             public void onClick() {
@@ -230,8 +230,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         // Sets the shared RetrofitManager's base URL before building TaskApi, so this request goes
         // to ApiConfig's host whatever base URL was set before.
         RetrofitManager retrofitManager = RetrofitManager.getInstance();
-        retrofitManager.setBaseUrl2(ApiConfig.getBaseUrl());
-        TaskApi taskApi = retrofitManager.getRetrofit().b(TaskApi.class);
+        retrofitManager.setBaseUrl(ApiConfig.getBaseUrl());
+        TaskApi taskApi = retrofitManager.getRetrofit().create(TaskApi.class);
         HashMap<String, String> map = new HashMap<>();
         map.put("X-Access-Token", token);
         ApiHelper.request(taskApi.getUserInfo(map), new ResponseCallback<String>() {

@@ -51,26 +51,26 @@ import com.milatra.job.bean.TaskCenterBean;
 import com.milatra.job.ui.task.TaskInfoActivity;
 
 import d.l.b.a.a_2;
-import d.o.a.b.c.a.f_2;
-import d.o.a.b.c.c.e_2;
-import d.o.a.b.c.c.g_2;
-import support.app.common.api.ApiConfig;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.milatra.job.api.ApiConfig;
 import support.app.common.api.TaskApi;
-import support.app.common.listener.ItemClickListener;
+import com.milatra.job.listener.OnItemClickListener;
 import net.garrobex.ApiHelper;
 import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
 import net.garrobex.StringResponseCallback;
-import support.app.common.util.JsonUtils;
-import support.app.common.util.LoadingDialogHelper;
-import support.app.common.util.SearchInputFilter;
+import com.milatra.job.util.JsonHelper;
+import com.milatra.job.util.LoadingDialogHelper;
+import com.milatra.job.util.TextInputFilter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.a.c_2;
-import k.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -145,10 +145,10 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // p(this) runs only when j(this) returns false, so re-creating the view does not repeat
-        // it. onDestroy pairs this with r(this) under the opposite check.
-        if(!c_2.c().j(this)){
-            c_2.c().p(this);
+        // register(this) runs only when isRegistered(this) returns false, so re-creating the view does not repeat
+        // it. onDestroy pairs this with unregister(this) under the opposite check.
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         // attachToRoot is false because the Fragment framework attaches the returned view itself.
         View view = inflater.inflate(R.layout.fragment_task, container, false);
@@ -168,16 +168,16 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
         super.onDestroy();
         // Done in onDestroy rather than onDestroyView, so the registration from onCreateView spans
         // view re-creations until the fragment itself is destroyed.
-        if(c_2.c().j(this)){
-            c_2.c().r(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 
     /**
-     * Annotated with l_2 and receives MyEvent. Only code 2002 acts: every filter is cleared,
+     * Annotated with @Subscribe and receives MyEvent. Only code 2002 acts: every filter is cleared,
      * pageNo returns to 1 and the first page is reloaded.
      */
-    @l_2
+    @Subscribe
     public void onEventMainThread(MyEvent event) {
         if (event.getCode() == 2002) {
             reset();
@@ -204,37 +204,37 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
         typeArrow = view.findViewById(R.id.task_type_arrow);
         timeArrow = view.findViewById(R.id.task_time_arrow);
         priceArrow = view.findViewById(R.id.task_price_arrow);
-        refreshLayout.w(false);
-        refreshLayout.v(true);
-        refreshLayout.v(false);
-        refreshLayout.y(false);
-        refreshLayout.x(false);
-        // Callback registered through B: b(500) is called on the passed layout, then every filter,
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        // Refresh callback: finishRefresh(500) is called on the passed layout, then every filter,
         // including search text and chosen industry, is cleared and page 1 reloads into tasks.
-        refreshLayout.B(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
-                refreshLayout.b(500);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(500);
                 reset();
                 loadMoreTasks();
             }
         });
 
-        // Callback registered through A: pageNo is advanced before the request so getMoreTasks
+        // Load-more callback: pageNo is advanced before the request so getMoreTasks
         // asks for the next page. For example, after the first load pageNo goes from 1 to 2, and
         // the body asks for page 2 with pageSize 20.
-        refreshLayout.A(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
-                refreshLayout.a(500);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(500);
                 pageNo ++;
                 getMoreTasks();
             }
         });
 
-        // Typed text passes through SearchInputFilter before it reaches the field, so title only
+        // Typed text passes through TextInputFilter before it reaches the field, so title only
         // holds text that filter let through.
-        searchEdit.setFilters(new InputFilter[]{new SearchInputFilter()});
+        searchEdit.setFilters(new InputFilter[]{new TextInputFilter()});
         taskAdapter = new TaskAdapter(getContext());
         taskList.setAdapter(taskAdapter);
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -262,7 +262,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
         loadMoreTasks();
         eventBind();
         getAllIndustries();
-        taskAdapter.setItemClickListener(new ItemClickListener() {
+        taskAdapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getContext(), TaskInfoActivity.class);
@@ -291,8 +291,8 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
         RetrofitManager retrofitManager = RetrofitManager.getInstance();
         // The base URL is set on the shared RetrofitManager on every call, before getRetrofit(),
         // so each request uses ApiConfig.getBaseUrl() as it is at call time.
-        retrofitManager.setBaseUrl2(ApiConfig.getBaseUrl());
-        TaskApi userApi = retrofitManager.getRetrofit().b(TaskApi.class);
+        retrofitManager.setBaseUrl(ApiConfig.getBaseUrl());
+        TaskApi userApi = retrofitManager.getRetrofit().create(TaskApi.class);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("X-Access-Token", token);
         // Body keys mirror the fields one to one. pageNo and pageSize go as integers, the rest as
@@ -330,7 +330,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                         // setTasks shows them again, unless a panel cleared tasks before the
                         // request, in which case the list shows empty.
                         if (jsonArray != null && jsonArray.length() > 0) {
-                            tasks = JsonUtils.parseList(jsonArray.toString(), TaskCenterBean.class);
+                            tasks = JsonHelper.parseList(jsonArray.toString(), TaskCenterBean.class);
                         }
                         taskAdapter.setTasks(tasks);
                     } else if (responseObject.optInt("code") == MyApplication.maxDelay) {
@@ -355,8 +355,8 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
      */
     private void getMoreTasks() {
         RetrofitManager retrofitManager = RetrofitManager.getInstance();
-        retrofitManager.setBaseUrl2(ApiConfig.getBaseUrl());
-        TaskApi userApi = retrofitManager.getRetrofit().b(TaskApi.class);
+        retrofitManager.setBaseUrl(ApiConfig.getBaseUrl());
+        TaskApi userApi = retrofitManager.getRetrofit().create(TaskApi.class);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("X-Access-Token", token);
         HashMap<String, Object> body = new HashMap<>();
@@ -391,7 +391,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                         // of the previous page again. For example, if page 3 returns no records,
                         // page 2 is not appended a second time.
                         if (jsonArray != null && jsonArray.length() > 0) {
-                            moreTasks = JsonUtils.parseList(jsonArray.toString(), TaskCenterBean.class);
+                            moreTasks = JsonHelper.parseList(jsonArray.toString(), TaskCenterBean.class);
 
                         } else {
                             moreTasks.clear();
@@ -433,7 +433,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                     // right list shows.
                     if (responseObject.optInt("code") == MyApplication.minDelay) {
                         JSONArray jsonArray = responseObject.optJSONArray("result");
-                        industryCates = JsonUtils.parseList(jsonArray.toString(), IndustryCateBean.class);
+                        industryCates = JsonHelper.parseList(jsonArray.toString(), IndustryCateBean.class);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

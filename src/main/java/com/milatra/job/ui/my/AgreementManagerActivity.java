@@ -150,12 +150,12 @@ public class AgreementManagerActivity extends BaseActivity {
      */
     public final void loadAgreements(){
         RetrofitManager manager = RetrofitManager.getInstance();
-        manager.setBaseUrl2(ApiConfig.getBaseUrl());
+        manager.setBaseUrl(ApiConfig.getBaseUrl());
         TaskApi service = manager.getRetrofit().create(TaskApi.class);
 
         HashMap<String,String> head = new HashMap<>();
         head.put("X-Access-Token" , token);
-        ApiHelper.request2(service.getSignList(head), new ResponseCallback<String>() {
+        ApiHelper.request(service.getSignList(head), new ResponseCallback<String>() {
             @Override
             public void onError(Throwable e) {
                 LoadingDialogHelper.dismiss();

@@ -118,12 +118,12 @@ public class BankCardActivity extends BaseActivity {
      */
     public final void loadBankCard(){
         RetrofitManager manager = RetrofitManager.getInstance();
-        manager.setBaseUrl2(ApiConfig.getBaseUrl());
+        manager.setBaseUrl(ApiConfig.getBaseUrl());
         TaskApi service = manager.getRetrofit().create(TaskApi.class);
 
         HashMap<String,String> head = new HashMap<>();
         head.put("X-Access-Token" , token);
-        ApiHelper.request2(service.getBankCard(head), new ResponseCallback<String>() {
+        ApiHelper.request(service.getBankCard(head), new ResponseCallback<String>() {
             @Override
             public void onError(Throwable e) {
                 LoadingDialogHelper.dismiss();
@@ -178,8 +178,8 @@ public class BankCardActivity extends BaseActivity {
      */
     public final void showDialog(String title , String message){
         AlertDialogBuilder dialog = new AlertDialogBuilder(this);
-        dialog.setTitle(title);
-        dialog.setMessage(message);
+        dialog.setTitleText(title);
+        dialog.setMessageText(message);
         dialog.setCancelable(false); // 点击外围不能关闭
         dialog.setPositiveButton("好的", new AlertDialogBuilder.PositiveClickListener() {
             @Override
@@ -205,7 +205,7 @@ public class BankCardActivity extends BaseActivity {
      */
     public final void bindBankCard(){
         RetrofitManager manager = RetrofitManager.getInstance();
-        manager.setBaseUrl2(ApiConfig.getBaseUrl());
+        manager.setBaseUrl(ApiConfig.getBaseUrl());
         TaskApi service = manager.getRetrofit().create(TaskApi.class);
 
         HashMap<String,String> head = new HashMap<>();
@@ -214,7 +214,7 @@ public class BankCardActivity extends BaseActivity {
         HashMap<String,String> data = new HashMap<>();
         data.put("bankCardNo", bankCardInput.getText().toString().trim());
 
-        ApiHelper.request2(service.bindBankCard(head , data), new ResponseCallback<String>() {
+        ApiHelper.request(service.bindBankCard(head , data), new ResponseCallback<String>() {
             @Override
             public void onError(Throwable e) {
                 LoadingDialogHelper.dismiss();

@@ -263,7 +263,7 @@ public class MyTaskActivity extends BaseActivity {
      */
     public final void loadTasks(){
         RetrofitManager manager = RetrofitManager.getInstance();
-        manager.setBaseUrl2(ApiConfig.getBaseUrl());
+        manager.setBaseUrl(ApiConfig.getBaseUrl());
         TaskApi service = manager.getRetrofit().create(TaskApi.class);
 
         HashMap<String,String>  head = new HashMap<>();
@@ -273,7 +273,7 @@ public class MyTaskActivity extends BaseActivity {
         data.put("title", keyword);
         data.put("pageNo" , "" + pageNo);
         data.put("pageSize" , "" + pageSize);
-        ApiHelper.request2(service.getTaskList(head , data), new ResponseCallback<String>() {
+        ApiHelper.request(service.getTaskList(head , data), new ResponseCallback<String>() {
             @Override
             public void onError(Throwable e) {
                 LoadingDialogHelper.dismiss();
@@ -313,7 +313,7 @@ public class MyTaskActivity extends BaseActivity {
      */
     public final void loadMoreTasks(){
         RetrofitManager manager = RetrofitManager.getInstance();
-        manager.setBaseUrl2(ApiConfig.getBaseUrl());
+        manager.setBaseUrl(ApiConfig.getBaseUrl());
         TaskApi service = manager.getRetrofit().create(TaskApi.class);
 
         HashMap<String,String>  head = new HashMap<>();
@@ -323,7 +323,7 @@ public class MyTaskActivity extends BaseActivity {
         data.put("title", keyword);
         data.put("pageNo" , "" + pageNo);
         data.put("pageSize" , "" + pageSize);
-        ApiHelper.request2(service.getTaskList(head , data), new ResponseCallback<String>() {
+        ApiHelper.request(service.getTaskList(head , data), new ResponseCallback<String>() {
             @Override
             public void onError(Throwable e) {
                 LoadingDialogHelper.dismiss();
@@ -341,7 +341,7 @@ public class MyTaskActivity extends BaseActivity {
 
                         JSONArray array = object.optJSONObject("result").optJSONArray("records");
 
-                        // A non-empty page is parsed into MoreTasks.
+                        // A non-empty page is parsed into MoreTasks and appended to the shown rows.
                         if (array != null && array.length() > 0){
                             MoreTasks = JsonHelper.parseList(array.toString(), MyTaskBean.class );
                         }else{
@@ -349,7 +349,7 @@ public class MyTaskActivity extends BaseActivity {
                             pageNo --;
                             MoreTasks.clear();
                         }
-                        adapter.addItems(tasks);
+                        adapter.addItems(MoreTasks);
                     }else if (object.optInt("code") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")){
                         showDialog("提示" , "登录已过期，\n请重新登录");
                     }
@@ -378,8 +378,8 @@ public class MyTaskActivity extends BaseActivity {
      */
     public final void showDialog(String title , String message){
         AlertDialogBuilder dialog = new AlertDialogBuilder(this);
-        dialog.setTitle(title);
-        dialog.setMessage(message);
+        dialog.setTitleText(title);
+        dialog.setMessageText(message);
         dialog.setCancelable(false); // 点击外围不能关闭
         dialog.setPositiveButton("好的", new AlertDialogBuilder.PositiveClickListener() {
             @Override

@@ -20,8 +20,8 @@ import com.milatra.job.R;
 
 import net.garrobex.ApiHelper;
 import net.garrobex.DownloadListener;
-import app.job.common.util.LoadingDialogHelper;
-import d.i.a.g_2;
+import com.milatra.job.util.LoadingDialogHelper;
+import lib.statusbar.StatusBarConfig;
 
 import java.io.File;
 
@@ -48,10 +48,10 @@ public class PdfShowActivity extends AppCompatActivity {
 			title = bundle.getString("title");
 		}
 		titleBar = findViewById(R.id.title_bar);
-		g_2 statusBar = g_2.f0(this);
-		statusBar.Y(true);
-		statusBar.a0(titleBar);
-		statusBar.B();
+		StatusBarConfig statusBar = StatusBarConfig.with(this);
+		statusBar.setLightStatusBar(true);
+		statusBar.setTitleView(titleBar);
+		statusBar.init();
 		backButton = findViewById(R.id.back_button);
 		pdfView = findViewById(R.id.pdfView);
 		titleText = findViewById(R.id.title);
@@ -81,7 +81,7 @@ public class PdfShowActivity extends AppCompatActivity {
 		//直接访问网络资源
 		DownloadListener downloadListener=new DownloadListener(saveDir, System.currentTimeMillis() + ".pdf"){
 			@Override
-			public void onFinished(String filePath) {
+			public void onSuccess(String filePath) {
 				//文件下载完成，更新UI
 				LoadingDialogHelper.dismiss();
 				// Rendering starts from the downloaded local file, not the URL, so nothing is

@@ -25,16 +25,16 @@ import com.milatra.job.base.BaseActivity;
 import com.milatra.job.bean.UserViewInfo;
 import com.milatra.job.ui.login.LoginActivity;
 
-import app.job.common.api.ApiConfig;
-import app.job.common.api.TaskApi;
+import com.milatra.job.api.ApiConfig;
+import com.milatra.job.api.TaskApi;
 import net.garrobex.ApiHelper;
 import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
 import app.job.common.util.ImagePreviewLoader;
-import app.job.common.util.LoadingDialogHelper;
-import app.job.common.widget.AlertDialogBuilder;
-import d.b.a.b;
-import d.i.a.g_2;
+import com.milatra.job.util.LoadingDialogHelper;
+import com.milatra.job.widget.AlertDialogBuilder;
+import com.bumptech.glide.Glide;
+import lib.statusbar.StatusBarConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,10 +78,10 @@ public class PersonInfoActivity extends BaseActivity {
 		token = getSharedPreferences
 				("job", MODE_PRIVATE).getString("token", "");
 		titleBar = findViewById(R.id.title_bar);
-		g_2 statusBar = g_2.f0(this);
-		statusBar.Y(true);
-		statusBar.a0(titleBar);
-		statusBar.B();
+		StatusBarConfig statusBar = StatusBarConfig.with(this);
+		statusBar.setLightStatusBar(true);
+		statusBar.setTitleView(titleBar);
+		statusBar.init();
 		backButton = findViewById(R.id.back_button);
 		idCardLayout = findViewById(R.id.id_card_layout);
 		d.n.a.a().c(new ImagePreviewLoader());
@@ -115,26 +115,26 @@ public class PersonInfoActivity extends BaseActivity {
 			public void onClick(View view) {
 				// Index 0 opens the preview on the front image, the first entry added to
 				// imageList.
-				GPreviewBuilder builder = GPreviewBuilder.a(PersonInfoActivity.this);
-				builder.c(imageList);
+				GPreviewBuilder builder = GPreviewBuilder.from(PersonInfoActivity.this);
+				builder.setData(imageList);
 				builder.b(0);
 				builder.e(true);
 				builder.d(true);
-				builder.f(GPreviewBuilder.IndicatorType.Number);
-				builder.g();
+				builder.setType(GPreviewBuilder.IndicatorType.Number);
+				builder.start();
 			}
 		});
 		backImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				GPreviewBuilder builder = GPreviewBuilder.a(PersonInfoActivity.this);
-				builder.c(imageList);
+				GPreviewBuilder builder = GPreviewBuilder.from(PersonInfoActivity.this);
+				builder.setData(imageList);
 				// Index 1 is the back image, the second entry added to imageList.
 				builder.b(1);
 				builder.e(true);
 				builder.d(true);
-				builder.f(GPreviewBuilder.IndicatorType.Number);
-				builder.g();
+				builder.setType(GPreviewBuilder.IndicatorType.Number);
+				builder.start();
 			}
 		});
 	}
@@ -160,8 +160,8 @@ public class PersonInfoActivity extends BaseActivity {
 		RetrofitManager instance = RetrofitManager.getInstance();
 		// The base URL is set on the shared RetrofitManager before TaskApi is created, so the
 		// service targets ApiConfig.getBaseUrl().
-		instance.setBaseUrl2(ApiConfig.getBaseUrl());
-		TaskApi taskApi = instance.getRetrofit().b(TaskApi.class);
+		instance.setBaseUrl(ApiConfig.getBaseUrl());
+		TaskApi taskApi = instance.getRetrofit().create(TaskApi.class);
 
 		HashMap<String, String> params = new HashMap<>();
 		params.put("X-Access-Token", token);
@@ -235,14 +235,14 @@ public class PersonInfoActivity extends BaseActivity {
 								// Each image loaded here is also appended to imageList, front
 								// before back, keeping the preview indices aligned with the click
 								// handlers.
-								b.t(PersonInfoActivity.this).t(frontImageUrl).z0(frontImage);
+								Glide.with(PersonInfoActivity.this).load(frontImageUrl).into(frontImage);
 
 								UserViewInfo userViewInfo = new UserViewInfo(frontImageUrl);
 								imageList.add(userViewInfo);
 
 							}
 							if (backImage != null && !backImage.equals("null")) {
-								b.t(PersonInfoActivity.this).t(backImageUrl).z0(backImage);
+								Glide.with(PersonInfoActivity.this).load(backImageUrl).into(backImage);
 								UserViewInfo userViewInfo = new UserViewInfo(backImageUrl);
 								imageList.add(userViewInfo);
 							}

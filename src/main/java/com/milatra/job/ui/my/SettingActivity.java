@@ -19,8 +19,8 @@ import com.milatra.job.R;
 import com.milatra.job.base.BaseActivity;
 import com.milatra.job.ui.login.LoginActivity;
 
-import app.job.common.util.ProgressDialogHelper;
-import d.i.a.g_2;
+import com.milatra.job.util.LoadingDialogHelper;
+import lib.statusbar.StatusBarConfig;
 
 public class SettingActivity extends BaseActivity {
 	public LinearLayout userNoticeItem;
@@ -37,10 +37,10 @@ public class SettingActivity extends BaseActivity {
 	@Override
 	public void initViews() {
 		titleBar = findViewById(R.id.title_bar);
-		g_2 statusBar = g_2.f0(this);
-		statusBar.Y(true);
-		statusBar.a0(titleBar);
-		statusBar.B();
+		StatusBarConfig statusBar = StatusBarConfig.with(this);
+		statusBar.setLightStatusBar(true);
+		statusBar.setTitleView(titleBar);
+		statusBar.init();
 		backButton=findViewById(R.id.back_button);
 		userNoticeItem=findViewById(R.id.user_notice_item);
 		registerAgreementItem=findViewById(R.id.register_agreement_item);
@@ -54,7 +54,7 @@ public class SettingActivity extends BaseActivity {
 		});
 
 		//加载状态窗口
-		ProgressDialogHelper.show(SettingActivity.this,"加载中……");
+		LoadingDialogHelper.show(SettingActivity.this,"加载中……");
 
 		userNoticeItem.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity {
 					//延时600毫秒
 					Thread.sleep(600);
 					//隐藏加载状态窗口
-					ProgressDialogHelper.dismiss();
+					LoadingDialogHelper.dismiss();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}

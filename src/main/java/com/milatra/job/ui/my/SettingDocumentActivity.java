@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.milatra.job.R;
 import com.milatra.job.base.BaseActivity;
 
-import d.i.a.g_2;
+import lib.statusbar.StatusBarConfig;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,10 +46,10 @@ public class SettingDocumentActivity extends BaseActivity {
 			docId = bundle.getInt("id");
 		}
 		titleBar = findViewById(R.id.title_bar);
-		g_2 statusBar = g_2.f0(this);
-		statusBar.Y(true);
-		statusBar.a0(titleBar);
-		statusBar.B();
+		StatusBarConfig statusBar = StatusBarConfig.with(this);
+		statusBar.setLightStatusBar(true);
+		statusBar.setTitleView(titleBar);
+		statusBar.init();
 		backButton=findViewById(R.id.back_button);
 		titleText=findViewById(R.id.title);
 		contentText=findViewById(R.id.content_text);

@@ -23,14 +23,14 @@ import com.milatra.job.R;
 import com.milatra.job.base.BaseActivity;
 import com.milatra.job.ui.login.LoginActivity;
 
-import d.i.a.g_2;
-import support.common.core.api.ApiConfig;
-import support.common.core.api.TaskApi;
+import lib.statusbar.StatusBarConfig;
+import com.milatra.job.api.ApiConfig;
+import com.milatra.job.api.TaskApi;
 import net.garrobex.ApiHelper;
 import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
-import support.common.core.util.LoadingDialogHelper;
-import support.common.core.widget.AlertDialogBuilder;
+import com.milatra.job.util.LoadingDialogHelper;
+import com.milatra.job.widget.AlertDialogBuilder;
 
 import java.util.HashMap;
 
@@ -70,10 +70,10 @@ public class UserBusinessActivity extends BaseActivity {
         token = sp.getString("token", "");
 
         headerLayout = (LinearLayout) findViewById(R.id.header_layout);
-        g_2 statusBar = g_2.f0(this);
-        statusBar.Y(true);
-        statusBar.a0(headerLayout);
-        statusBar.B();
+        StatusBarConfig statusBar = StatusBarConfig.with(this);
+        statusBar.setLightStatusBar(true);
+        statusBar.setTitleView(headerLayout);
+        statusBar.init();
         backButton = (ImageView) findViewById(R.id.back_img);
 
         memberNameView = (TextView) findViewById(R.id.member_name_view);
@@ -93,7 +93,7 @@ public class UserBusinessActivity extends BaseActivity {
         });
         // The dialog must be shown before the request starts, since both onError and onSuccess
         // begin by hiding it.
-        LoadingDialogHelper.showLoading(this);
+        LoadingDialogHelper.show(this);
         loadBusinessInfo();
     }
 
@@ -128,8 +128,8 @@ public class UserBusinessActivity extends BaseActivity {
      */
     public final void loadBusinessInfo(){
         RetrofitManager ht=RetrofitManager.getInstance();
-        ht.setBaseUrl2(ApiConfig.getBaseUrl());
-        TaskApi api=ht.getRetrofit().b(TaskApi.class);
+        ht.setBaseUrl(ApiConfig.getBaseUrl());
+        TaskApi api=ht.getRetrofit().create(TaskApi.class);
         HashMap<String,String> headers=new HashMap<String,String>();
         // The token goes only in this header; no query or body parameters are sent.
         headers.put("X-Access-Token", token);
@@ -138,13 +138,13 @@ public class UserBusinessActivity extends BaseActivity {
             public void onError(Throwable e) {
                 // A transport failure only closes the loading dialog and gives the user no
                 // message.
-                LoadingDialogHelper.hideLoading();
+                LoadingDialogHelper.dismiss();
                 String.valueOf(e);
             }
 
             @Override
             public void onSuccess(String res) {
-                LoadingDialogHelper.hideLoading();
+                LoadingDialogHelper.dismiss();
                 try {
                     JSONObject json1=new JSONObject(res);
                     // optInt yields 0 when "code" is missing or not numeric, so such replies fall

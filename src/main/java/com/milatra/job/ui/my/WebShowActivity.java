@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.milatra.job.R;
 import com.milatra.job.base.BaseActivity;
 
-import d.i.a.g_2;
+import lib.statusbar.StatusBarConfig;
 
 public class WebShowActivity extends BaseActivity {
     public LinearLayout headerLayout;
@@ -52,10 +52,10 @@ public class WebShowActivity extends BaseActivity {
         }
 
         headerLayout = (LinearLayout) findViewById(R.id.header_layout);
-        g_2 statusBar = g_2.f0(this);
-        statusBar.Y(true);
-        statusBar.a0(headerLayout);
-        statusBar.B();
+        StatusBarConfig statusBar = StatusBarConfig.with(this);
+        statusBar.setLightStatusBar(true);
+        statusBar.setTitleView(headerLayout);
+        statusBar.init();
 
         backButton = (ImageView) findViewById(R.id.back_img);
         titleView = (TextView) findViewById(R.id.header_title);

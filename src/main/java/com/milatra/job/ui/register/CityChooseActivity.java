@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.milatra.job.R;
 import com.milatra.job.base.BaseActivity;
 
-import d.i.a.g_2;
+import lib.statusbar.StatusBarConfig;
 
 public class CityChooseActivity extends BaseActivity {
     public LinearLayout headerLayout;
@@ -37,10 +37,10 @@ public class CityChooseActivity extends BaseActivity {
         headerLayout = (LinearLayout) findViewById(R.id.header_layout);
         backButton = (ImageView) findViewById(R.id.back_img);
         nextView = (TextView) findViewById(R.id.next);
-        g_2 statusBar = g_2.f0(this);
-        statusBar.Y(true);
-        statusBar.a0(headerLayout);
-        statusBar.B();
+        StatusBarConfig statusBar = StatusBarConfig.with(this);
+        statusBar.setLightStatusBar(true);
+        statusBar.setTitleView(headerLayout);
+        statusBar.init();
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

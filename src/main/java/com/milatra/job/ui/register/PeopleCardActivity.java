@@ -32,32 +32,32 @@ import com.milatra.job.base.BaseActivity;
 import com.milatra.job.bean.IDCardBean;
 import com.zhihu.matisse.MimeType;
 
-import app.job.common.api.ApiConfig;
-import app.job.common.api.TaskApi;
+import com.milatra.job.api.ApiConfig;
+import com.milatra.job.api.TaskApi;
 import net.garrobex.ApiHelper;
 import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
 import app.job.common.util.GlideEngine;
-import app.job.common.util.LoadingDialogHelper;
+import com.milatra.job.util.LoadingDialogHelper;
 import app.job.common.util.PathUtils;
-import app.job.common.util.ToastHelper;
-import app.job.common.widget.AlertDialogBuilder;
+import com.milatra.job.util.ToastHelper;
+import com.milatra.job.widget.AlertDialogBuilder;
 
-import d.h.a.d_2;
-import d.i.a.g_2;
+import com.google.gson.Gson;
+import lib.statusbar.StatusBarConfig;
 import d.t.a.a;
 import d.t.a.b;
 
-import i.c0;
-import i.y;
-import i.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.p;
+import retrofit2.Response;
 
 import n.a.a.e_2;
 
@@ -164,8 +164,8 @@ public class PeopleCardActivity extends BaseActivity {
         // Used for the token-expired reply. The dialog cannot be cancelled from outside and both
         // buttons dismiss it and call logout(), so every way out ends in logout.
         AlertDialogBuilder dialog = new AlertDialogBuilder(this);
-        dialog.setTitle(title);
-        dialog.setMessage(content);
+        dialog.setTitleText(title);
+        dialog.setMessageText(content);
         //设置是否可以通过点击外部取消弹窗
         dialog.setCancelable(false);
         dialog.setPositiveButton("好的", new AlertDialogBuilder.PositiveClickListener() {
@@ -192,8 +192,8 @@ public class PeopleCardActivity extends BaseActivity {
         // Shown only after postIdCardInfo gets the success code. Both buttons run the same steps,
         // so closing the dialog also moves the user on.
         AlertDialogBuilder dialog = new AlertDialogBuilder(this);
-        dialog.setTitle("提示");
-        dialog.setMessage("信息上传成功");
+        dialog.setTitleText("提示");
+        dialog.setMessageText("信息上传成功");
         //设置是否可以通过点击外部取消弹窗
         dialog.setCancelable(false);
         dialog.setPositiveButton("下一步", new AlertDialogBuilder.PositiveClickListener() {
@@ -240,10 +240,10 @@ public class PeopleCardActivity extends BaseActivity {
         idCardBean.setImgIdCardBack(backImageUrl);
         idCardBean.setAuthority(authorityInput.getText().toString().trim());
         idCardBean.setValidDate(validDateInput.getText().toString().trim());
-        // The string returned by d_2.o for the bean is what postIdCardInfo sends as the
+        // The string returned by Gson.toJson for the bean is what postIdCardInfo sends as the
         // application/json request body.
-        d_2 jsonHelper = new d_2();
-        String jsonString = jsonHelper.o(idCardBean);
+        Gson jsonHelper = new Gson();
+        String jsonString = jsonHelper.toJson(idCardBean);
         String json = "" + jsonString;
         postIdCardInfo(jsonString);
 
@@ -326,14 +326,14 @@ public class PeopleCardActivity extends BaseActivity {
         RetrofitManager manager = RetrofitManager.getInstance();
         // Every request sets the base URL on the RetrofitManager instance first and only then
         // builds TaskApi from its retrofit, so it always uses ApiConfig.getBaseUrl().
-        manager.setBaseUrl2(ApiConfig.getBaseUrl());
-        TaskApi taskApi = manager.getRetrofit().b(TaskApi.class);
+        manager.setBaseUrl(ApiConfig.getBaseUrl());
+        TaskApi taskApi = manager.getRetrofit().create(TaskApi.class);
         HashMap<String, String> map = new HashMap<>();
         // The same header map shape is built in all three requests; with no saved token the header
         // value is an empty string.
         map.put("X-Access-Token", token);//上传tocken
         //创建json格式的body
-        c0 requestBody = c0.d(y.g("application/json"), idCardInfoJson);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), idCardInfoJson);
         //对发送的请求封装
         ApiHelper.request(taskApi.submitIdCard(map, requestBody), new ResponseCallback<String>() {
             @Override
@@ -348,12 +348,12 @@ public class PeopleCardActivity extends BaseActivity {
                     // success dialog. The error code with exactly the message "Token失效，请重新登录"
                     // leads to logout. Anything else, for example the error code with a different
                     // message, only shows the server message as a toast.
-                    if (jsonObject.optInt("code") == MyApplication.successCode) {
+                    if (jsonObject.optInt("code") == MyApplication.minDelay) {
                         // The member name is read again from the input at response time rather
                         // than taken from the bean that was sent.
                         MyApplication.currentUser.setMemberName(nameInput.getText().toString().trim());
                         showUploadSuccessDialog();
-                    } else if (jsonObject.optInt("code") == MyApplication.errorCode && message.equals("Token失效，请重新登录")) {
+                    } else if (jsonObject.optInt("code") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")) {
                         showMessageDialog("提示", "登录已过期，\n请重新登录");
                     } else {
                         Toast.makeText(PeopleCardActivity.this, "" + message, Toast.LENGTH_SHORT).show();
@@ -379,30 +379,30 @@ public class PeopleCardActivity extends BaseActivity {
     public final void uploadFrontImage(String path) {
         // 创建 网络请求接口 的实例
         RetrofitManager manager = RetrofitManager.getInstance();
-        manager.setBaseUrl2(ApiConfig.getBaseUrl());
-        TaskApi taskApi = manager.getRetrofit().b(TaskApi.class);
+        manager.setBaseUrl(ApiConfig.getBaseUrl());
+        TaskApi taskApi = manager.getRetrofit().create(TaskApi.class);
         HashMap<String, String> map = new HashMap<>();
         map.put("X-Access-Token", token);
         File file = new File(path);
         //构建body
-        c0 requestBody = c0.c(y.g("multipart/form-data"), file);
-        z.c_2 body = z.c_2.c("file", file.getName(), requestBody);
-        z.c_2 body2 = z.c_2.b("type", "FRONT");
-        m.b<String> call2 = taskApi.uploadIdCard(map, body, body2);
-        call2.E(new m.d_2<String>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+        MultipartBody.Part body2 = MultipartBody.Part.createFormData("type", "FRONT");
+        retrofit2.Call<String> call2 = taskApi.uploadIdCard(map, body, body2);
+        call2.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(m.b<String> call, p<String> response) {
+            public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                 // Dismissed first so the loading dialog, open since the photo was picked, closes
                 // on every response.
                 LoadingDialogHelper.dismiss();
-                String responseStr = response.a();
+                String responseStr = response.body();
                 try {
                     JSONObject jsonObject = new JSONObject(responseStr);
                     String message = jsonObject.optString("message");
                     // On success six fields are filled from result, replacing anything typed
                     // earlier. A missing key makes optString return "", which blanks that field,
                     // so the submit check may then stop on it.
-                    if (jsonObject.optInt("code") == MyApplication.successCode) {
+                    if (jsonObject.optInt("code") == MyApplication.minDelay) {
                         Toast.makeText(PeopleCardActivity.this, "证件照正面上传成功", Toast.LENGTH_SHORT).show();
                         JSONObject objectJSON = jsonObject.optJSONObject("result");
                         String address = objectJSON.optString("address");
@@ -419,7 +419,7 @@ public class PeopleCardActivity extends BaseActivity {
                         sexInput.setText(sex);
                         idCardInput.setText(idCard);
                         birthInput.setText(birth);
-                    } else if (jsonObject.optInt("status") == MyApplication.errorCode && message.equals("Token失效，请重新登录")) {
+                    } else if (jsonObject.optInt("status") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")) {
                         showMessageDialog("提示", "登录已过期，\n请重新登录");
                     } else {
                         Toast.makeText(PeopleCardActivity.this, "" + message, Toast.LENGTH_SHORT).show();
@@ -430,7 +430,7 @@ public class PeopleCardActivity extends BaseActivity {
             }
 
             @Override
-            public void b(m.b<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 // The failure callback only closes the loading dialog; frontImageUrl keeps its
                 // earlier value, empty if no upload has succeeded yet.
                 LoadingDialogHelper.dismiss();
@@ -444,26 +444,26 @@ public class PeopleCardActivity extends BaseActivity {
     public final void uploadBackImage(String path) {
         // 创建 网络请求接口 的实例
         RetrofitManager manager = RetrofitManager.getInstance();
-        manager.setBaseUrl2(ApiConfig.getBaseUrl());
-        TaskApi taskApi = manager.getRetrofit().b(TaskApi.class);
+        manager.setBaseUrl(ApiConfig.getBaseUrl());
+        TaskApi taskApi = manager.getRetrofit().create(TaskApi.class);
         HashMap<String, String> map = new HashMap<>();
         map.put("X-Access-Token", token);
         File file = new File(path);
         //构建body
-        c0 requestBody = c0.c(y.g("multipart/form-data"), file);
-        z.c_2 body = z.c_2.c("file", file.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         // Same request as the front upload with the type field set to BACK.
-        z.c_2 body2 = z.c_2.b("type", "BACK");
-        m.b<String> call2 = taskApi.uploadIdCard(map, body, body2);
-        call2.E(new m.d_2<String>() {
+        MultipartBody.Part body2 = MultipartBody.Part.createFormData("type", "BACK");
+        retrofit2.Call<String> call2 = taskApi.uploadIdCard(map, body, body2);
+        call2.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(m.b<String> call, p<String> response) {
+            public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                 LoadingDialogHelper.dismiss();
-                String responseStr = response.a();
+                String responseStr = response.body();
                 try {
                     JSONObject jsonObject = new JSONObject(responseStr);
                     String message = jsonObject.optString("message");
-                    if (jsonObject.optInt("code") == MyApplication.successCode) {
+                    if (jsonObject.optInt("code") == MyApplication.minDelay) {
                         Toast.makeText(PeopleCardActivity.this, "证件照背面上传成功", Toast.LENGTH_SHORT).show();
                         // The back side fills only the valid-date and authority fields, besides
                         // storing its URL in backImageUrl.
@@ -474,7 +474,7 @@ public class PeopleCardActivity extends BaseActivity {
                         backImageUrl = objectJSON.optString("url");
                         validDateInput.setText(validDate);
                         authorityInput.setText(authority);
-                    } else if (jsonObject.optInt("status") == MyApplication.errorCode && message.equals("Token失效，请重新登录")) {
+                    } else if (jsonObject.optInt("status") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")) {
                         showMessageDialog("提示", "登录已过期，\n请重新登录");
                     } else {
                         Toast.makeText(PeopleCardActivity.this, "" + message, Toast.LENGTH_SHORT).show();
@@ -485,7 +485,7 @@ public class PeopleCardActivity extends BaseActivity {
             }
 
             @Override
-            public void b(m.b<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 // As with the front upload, a failure leaves backImageUrl unchanged and only
                 // closes the loading dialog.
                 LoadingDialogHelper.dismiss();
@@ -526,10 +526,10 @@ public class PeopleCardActivity extends BaseActivity {
         token = preferences.getString("token", "");
 
         statusBar = (LinearLayout) findViewById(R.id.lilayout);
-        g_2 config = g_2.f0(this);
-        config.Y(true);
-        config.a0(statusBar);
-        config.B();
+        StatusBarConfig config = StatusBarConfig.with(this);
+        config.setLightStatusBar(true);
+        config.setTitleView(statusBar);
+        config.init();
 
         backButton = (ImageView) findViewById(R.id.ivBack);
         frontImageView = (ImageView) findViewById(R.id.ivFront);
@@ -605,7 +605,7 @@ public class PeopleCardActivity extends BaseActivity {
                     frontUris = a.f(data);
                     frontImagePath = PathUtils.getPath(this, frontUris.get(0));
                     String browseLogoImagePathLog = "" + frontImagePath;
-                    d.b.a.b.t(this).t(frontImagePath).z0(frontImageView);
+                    com.bumptech.glide.Glide.with(this).load(frontImagePath).into(frontImageView);
                     // Shown before compression starts; closed later by the compression error
                     // callback or by either upload callback.
                     LoadingDialogHelper.show(PeopleCardActivity.this);
@@ -620,7 +620,7 @@ public class PeopleCardActivity extends BaseActivity {
                     // previewing in backImageView.
                     backImagePath = PathUtils.getPath(this, backUris.get(0));
                     String browseLogoImagePathLog = "" + backImagePath;
-                    d.b.a.b.t(this).t(backImagePath).z0(backImageView);
+                    com.bumptech.glide.Glide.with(this).load(backImagePath).into(backImageView);
                     LoadingDialogHelper.show(PeopleCardActivity.this);
                     // The loading dialog shown just above is closed by compressBackImage's error
                     // callback or by either uploadBackImage callback.

@@ -27,18 +27,18 @@ import com.milatra.job.bean.MyEvent;
 import com.milatra.job.bean.ServiceBean;
 import com.milatra.job.ui.login.LoginActivity;
 
-import app.core.common.api.ApiConfig;
-import app.core.common.api.TaskApi;
-import app.core.common.listener.OnItemClickListener;
+import com.milatra.job.api.ApiConfig;
+import com.milatra.job.api.TaskApi;
+import com.milatra.job.listener.OnItemClickListener;
 import net.garrobex.ApiHelper;
 import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
-import app.core.common.util.JsonHelper;
-import app.core.common.util.LoadingDialogHelper;
-import app.core.common.util.ToastHelper;
-import app.core.common.widget.AlertDialogBuilder;
-import d.i.a.g_2;
-import k.a.a.c_2;
+import com.milatra.job.util.JsonHelper;
+import com.milatra.job.util.LoadingDialogHelper;
+import com.milatra.job.util.ToastHelper;
+import com.milatra.job.widget.AlertDialogBuilder;
+import lib.statusbar.StatusBarConfig;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,10 +88,10 @@ public class ServiceChooseActivity extends BaseActivity {
 
         titleBar = (LinearLayout) findViewById(R.id.service_choose_title_bar);
         //沉浸式代码
-        g_2 statusBarConfig = g_2.f0(this);
-        statusBarConfig.Y(true);
-        statusBarConfig.a0(titleBar);
-        statusBarConfig.B();
+        StatusBarConfig statusBarConfig = StatusBarConfig.with(this);
+        statusBarConfig.setLightStatusBar(true);
+        statusBarConfig.setTitleView(titleBar);
+        statusBarConfig.init();
 
         backButton = findViewById(R.id.service_choose_back);
         providerList = findViewById(R.id.provider_list);
@@ -148,8 +148,8 @@ public class ServiceChooseActivity extends BaseActivity {
     public final void loadServices() {
 
         RetrofitManager manager = RetrofitManager.getInstance();
-        manager.setBaseUrl2(ApiConfig.getBaseUrl());
-        TaskApi api = manager.getRetrofit().b(TaskApi.class);
+        manager.setBaseUrl(ApiConfig.getBaseUrl());
+        TaskApi api = manager.getRetrofit().create(TaskApi.class);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("X-Access-Token", token);
         HashMap<String, String> json = new HashMap<>();
@@ -174,7 +174,7 @@ public class ServiceChooseActivity extends BaseActivity {
                                 if (jsonArray != null && jsonArray.length() > 0) {
                                     // A new list object replaces services here, so later item
                                     // clicks read whatever was parsed last.
-                                    services = JsonHelper.toList(jsonArray.toString(), ServiceBean.class);
+                                    services = JsonHelper.parseList(jsonArray.toString(), ServiceBean.class);
                                 } else {
                                     // Clearing keeps the instance the adapter already holds, so
                                     // the screen shows an empty list instead of stale rows.
@@ -276,8 +276,8 @@ public class ServiceChooseActivity extends BaseActivity {
      */
     public final void selectProvider() {
         RetrofitManager manager = RetrofitManager.getInstance();
-        manager.setBaseUrl2(ApiConfig.getBaseUrl());
-        TaskApi api = manager.getRetrofit().b(TaskApi.class);
+        manager.setBaseUrl(ApiConfig.getBaseUrl());
+        TaskApi api = manager.getRetrofit().create(TaskApi.class);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("X-Access-Token", token);
 
@@ -302,7 +302,7 @@ public class ServiceChooseActivity extends BaseActivity {
                             JSONObject object = new JSONObject(json);
                             String message = object.optString("message");
                             if (object.optInt("code") == MyApplication.minDelay){
-                                c_2.c().l(new MyEvent(2001));
+                                EventBus.getDefault().post(new MyEvent(2001));
                                 Intent intent   =   new Intent(ServiceChooseActivity.this, PeopleCardActivity.class);
                                 startActivity(intent);
                                 // Finishing here means pressing back from PeopleCardActivity does

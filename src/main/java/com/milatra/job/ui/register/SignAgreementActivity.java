@@ -24,15 +24,15 @@ import com.milatra.job.R;
 import com.milatra.job.base.BaseActivity;
 import com.milatra.job.ui.login.LoginActivity;
 
-import app.core.common.api.ApiConfig;
-import app.core.common.api.TaskApi;
+import com.milatra.job.api.ApiConfig;
+import com.milatra.job.api.TaskApi;
 import net.garrobex.ApiHelper;
 import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
-import app.core.common.util.LoadingDialogHelper;
-import app.core.common.util.ToastHelper;
-import app.core.common.widget.AlertDialogBuilder;
-import d.i.a.g_2;
+import com.milatra.job.util.LoadingDialogHelper;
+import com.milatra.job.util.ToastHelper;
+import com.milatra.job.widget.AlertDialogBuilder;
+import lib.statusbar.StatusBarConfig;
 
 import java.util.HashMap;
 
@@ -64,10 +64,10 @@ public class SignAgreementActivity extends BaseActivity {
         backButton = (ImageView) findViewById(R.id.sign_agreement_back);
 
         //沉浸式代码
-        g_2 statusBarConfig = g_2.f0(this);
-        statusBarConfig.Y(true);
-        statusBarConfig.a0(titleBar);
-        statusBarConfig.B();
+        StatusBarConfig statusBarConfig = StatusBarConfig.with(this);
+        statusBarConfig.setLightStatusBar(true);
+        statusBarConfig.setTitleView(titleBar);
+        statusBarConfig.init();
 
         // Must be looked up before initWebView and loadAgreement, which both dereference it.
         webView = findViewById(R.id.webView);
@@ -147,9 +147,9 @@ public class SignAgreementActivity extends BaseActivity {
     public final void loadAgreement() {
 
         RetrofitManager manager = RetrofitManager.getInstance();
-        manager.setBaseUrl2(ApiConfig.getBaseUrl());
+        manager.setBaseUrl(ApiConfig.getBaseUrl());
 
-        TaskApi api = manager.getRetrofit().b(TaskApi.class);
+        TaskApi api = manager.getRetrofit().create(TaskApi.class);
 
         HashMap<String, String> headers = new HashMap<>();
         //token

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.milatra.job.R;
 import com.milatra.job.base.BaseActivity;
 
-import d.i.a.g_2;
+import lib.statusbar.StatusBarConfig;
 
 /**
  * 页面——— 查看协议签署结果页面
@@ -50,10 +50,10 @@ public class SignResultActivity extends BaseActivity {
         statusIcon = (ImageView) findViewById(R.id.status_icon);
 
         //沉浸式代码
-        g_2 statusBarConfig = g_2.f0(this);
-        statusBarConfig.Y(true);
-        statusBarConfig.a0(titleBar);
-        statusBarConfig.B();
+        StatusBarConfig statusBarConfig = StatusBarConfig.with(this);
+        statusBarConfig.setLightStatusBar(true);
+        statusBarConfig.setTitleView(titleBar);
+        statusBarConfig.init();
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -27,26 +27,26 @@ import com.milatra.job.R;
 import com.milatra.job.base.BaseActivity;
 import com.milatra.job.ui.login.LoginActivity;
 
-import d.i.a.g_2;
-import app.common.core.api.ApiConfig;
-import app.common.core.api.TaskApi;
-import app.common.core.util.LoadingDialogHelper;
-import app.common.core.dialog.AlertDialogBuilder;
+import lib.statusbar.StatusBarConfig;
+import com.milatra.job.api.ApiConfig;
+import com.milatra.job.api.TaskApi;
+import com.milatra.job.util.LoadingDialogHelper;
+import com.milatra.job.widget.AlertDialogBuilder;
 
 import net.garrobex.ApiHelper;
 import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
 
-import i.c0;
-import i.y;
-import i.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.HashMap;
 
-import m.b;
-import m.d_2;
-import m.p;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -98,10 +98,10 @@ public class VideoBindActivity extends BaseActivity {
         }
 
         titleBar = findViewById(R.id.title_bar);
-        g_2 config = g_2.f0(this);
-        config.Y(true);
-        config.a0(titleBar);
-        config.B();
+        StatusBarConfig config = StatusBarConfig.with(this);
+        config.setLightStatusBar(true);
+        config.setTitleView(titleBar);
+        config.init();
 
         backButton = findViewById(R.id.left_btn);
         uploadButton = findViewById(R.id.upload_video_btn);
@@ -165,7 +165,7 @@ public class VideoBindActivity extends BaseActivity {
     public final void showDialog(String title, String content) {
         AlertDialogBuilder dialog = new AlertDialogBuilder(this);
         dialog.setTitleText(title);
-        dialog.setMessage(content);
+        dialog.setMessageText(content);
         dialog.setCancelable(false);
         dialog.setPositiveButton("好的", new AlertDialogBuilder.PositiveClickListener() {
             @Override
@@ -190,7 +190,7 @@ public class VideoBindActivity extends BaseActivity {
     public final void showUploadSuccessDialog() {
         AlertDialogBuilder dialog = new AlertDialogBuilder(this);
         dialog.setTitleText("提示");
-        dialog.setMessage("视频上传成功");
+        dialog.setMessageText("视频上传成功");
         dialog.setCancelable(false);
         dialog.setPositiveButton("下一步", new AlertDialogBuilder.PositiveClickListener() {
             @Override
@@ -217,8 +217,8 @@ public class VideoBindActivity extends BaseActivity {
      */
     public final void submitVideoUrl(String videoUrl) {
         RetrofitManager retrofitManager = RetrofitManager.getInstance();
-        retrofitManager.setBaseUrl2(ApiConfig.getBaseUrl());
-        TaskApi taskApi = retrofitManager.getRetrofit().b(TaskApi.class);
+        retrofitManager.setBaseUrl(ApiConfig.getBaseUrl());
+        TaskApi taskApi = retrofitManager.getRetrofit().create(TaskApi.class);
         HashMap<String, String> header = new HashMap<>();
         header.put("X-Access-Token", token);
 
@@ -276,20 +276,20 @@ public class VideoBindActivity extends BaseActivity {
      */
     public final void uploadVideo(){
         RetrofitManager retrofitManager = RetrofitManager.getInstance();
-        retrofitManager.setBaseUrl2(ApiConfig.getBaseUrl());
-        TaskApi taskApi = retrofitManager.getRetrofit().b(TaskApi.class);
+        retrofitManager.setBaseUrl(ApiConfig.getBaseUrl());
+        TaskApi taskApi = retrofitManager.getRetrofit().create(TaskApi.class);
 
         HashMap<String, String> header = new HashMap<>();
         header.put("X-Access-Token", token);
         File file = new File(videoPath);
-        c0 requestBody = c0.c(y.g("multipart/form-data"), file);
-        z.c_2 part = z.c_2.c("file", file.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
-        b<String> call = taskApi.uploadFile(header,part);
-        call.E(new d_2<String>(){
+        Call<String> call = taskApi.uploadFile(header,part);
+        call.enqueue(new Callback<String>(){
             @Override
-            public void a(b<String> call, p<String> response) {
-                String resultData = response.a();
+            public void onResponse(Call<String> call, Response<String> response) {
+                String resultData = response.body();
                 try {
                     JSONObject obj = new JSONObject(resultData);
                     String message = obj.optString("message");
@@ -315,7 +315,7 @@ public class VideoBindActivity extends BaseActivity {
                 }
             }
             @Override
-            public void b(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 // A transport failure only dismisses the loading dialog; nothing is shown to the
                 // user.
                 LoadingDialogHelper.dismiss();

@@ -31,7 +31,7 @@ import com.milatra.job.MyApplication;
 import com.milatra.job.R;
 import com.milatra.job.base.BaseActivity;
 
-import d.i.a.g_2;
+import lib.statusbar.StatusBarConfig;
 import app.common.core.dialog.TipDialog;
 
 import java.io.File;
@@ -131,10 +131,10 @@ public class VideoRecordActivity extends BaseActivity {
         SharedPreferences sp =getSharedPreferences("job", Context.MODE_PRIVATE);
         sp.getString("token","");
         titleBar = findViewById(R.id.title_bar);
-        g_2 config = g_2.f0(this);
-        config.Y(true);
-        config.a0(titleBar);
-        config.B();
+        StatusBarConfig config = StatusBarConfig.with(this);
+        config.setLightStatusBar(true);
+        config.setTitleView(titleBar);
+        config.init();
 
         backButton = findViewById(R.id.left_btn);
         timer = findViewById(R.id.chronometer);

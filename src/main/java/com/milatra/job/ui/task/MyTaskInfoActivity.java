@@ -29,18 +29,18 @@ import com.milatra.job.base.BaseActivity;
 import com.milatra.job.bean.UserViewInfo;
 import com.milatra.job.ui.login.LoginActivity;
 
-import lib.bus.MessageBus;
-import lib.job.common.api.ApiConfig;
-import lib.job.common.api.TaskApi;
-import lib.job.common.dialog.AlertDialogBuilder;
-import lib.job.common.listener.ItemClickListener;
+import org.greenrobot.eventbus.EventBus;
+import com.milatra.job.api.ApiConfig;
+import com.milatra.job.api.TaskApi;
+import com.milatra.job.widget.AlertDialogBuilder;
+import com.milatra.job.listener.OnItemClickListener;
 import net.garrobex.ApiHelper;
 import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
-import lib.job.common.util.LoadingDialogHelper;
-import lib.job.common.util.MoneyFormatter;
+import com.milatra.job.util.LoadingDialogHelper;
+import base.support.common.util.MoneyFormatter;
 import lib.job.common.util.RefreshEvent;
-import lib.statusbar.core.StatusBarConfig;
+import lib.statusbar.StatusBarConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -147,7 +147,7 @@ public class MyTaskInfoActivity extends BaseActivity {
         // The shared RetrofitManager is pointed at ApiConfig's base URL before the service is
         // created. Both callbacks dismiss the loading dialog that initViews shows.
         RetrofitManager retrofitManager = RetrofitManager.getInstance();
-        retrofitManager.setBaseUrl2(ApiConfig.getBaseUrl());
+        retrofitManager.setBaseUrl(ApiConfig.getBaseUrl());
         TaskApi iApiService = retrofitManager.getRetrofit().create(TaskApi.class);
         HashMap<String, String> header = new HashMap<>();
         header.put("X-Access-Token", token);
@@ -344,11 +344,11 @@ public class MyTaskInfoActivity extends BaseActivity {
         titleBar = (LinearLayout) findViewById(R.id.title_bar);
         // Makes the status bar immersive with titleBar as its title bar.
         StatusBarConfig statusBarConfig = StatusBarConfig.with(MyTaskInfoActivity.this);
-        statusBarConfig.setImmersive(true);
-        statusBarConfig.setTitleBar(titleBar);
+        statusBarConfig.setLightStatusBar(true);
+        statusBarConfig.setTitleView(titleBar);
         statusBarConfig.init();
         // A RefreshEvent is posted on the message bus every time this screen sets up its views.
-        MessageBus.getInstance().post(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
 
         backButton = (ImageView) findViewById(R.id.back_button);
         titleText = (TextView) findViewById(R.id.title_text);
@@ -400,7 +400,7 @@ public class MyTaskInfoActivity extends BaseActivity {
             }
         });
 
-        imageAdapter.setListener(new ItemClickListener() {
+        imageAdapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Opens the preview on imageInfos starting at the clicked position, with a number

@@ -25,17 +25,17 @@ import com.milatra.job.base.BaseActivity;
 import com.milatra.job.bean.MyEvent;
 import com.milatra.job.ui.login.LoginActivity;
 
-import d.i.a.g_2;
-import k.a.a.c_2;
-import lib.job.core.api.ApiConfig;
-import lib.job.core.api.TaskApi;
+import lib.statusbar.StatusBarConfig;
+import org.greenrobot.eventbus.EventBus;
+import com.milatra.job.api.ApiConfig;
+import support.app.common.api.TaskApi;
 import net.garrobex.ApiHelper;
 import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
-import lib.job.core.util.LoadingDialogHelper;
-import lib.job.core.util.MoneyFormatter;
-import lib.job.core.util.ToastHelper;
-import lib.job.core.widget.AlertDialogBuilder;
+import com.milatra.job.util.LoadingDialogHelper;
+import base.support.common.util.MoneyFormatter;
+import com.milatra.job.util.ToastHelper;
+import com.milatra.job.widget.AlertDialogBuilder;
 
 import java.util.HashMap;
 
@@ -91,10 +91,10 @@ public class TaskInfoActivity extends BaseActivity {
         backButton = findViewById(R.id.backResultBtn);
 
         // status bar styling, using the title bar layout
-        g_2 bar = g_2.f0(this);
-        bar.Y(true);
-        bar.a0(titleBarLayout);
-        bar.B();
+        StatusBarConfig bar = StatusBarConfig.with(this);
+        bar.setLightStatusBar(true);
+        bar.setTitleView(titleBarLayout);
+        bar.init();
         titleText = findViewById(R.id.titleText);
 
         statusText = findViewById(R.id.statusText);
@@ -224,14 +224,14 @@ public class TaskInfoActivity extends BaseActivity {
         // Sets the base URL on the shared RetrofitManager instance before each client is built, so
         // every request uses the current ApiConfig value.
         builder.setBaseUrl(ApiConfig.getBaseUrl());
-        TaskApi api = builder.getClient().create(TaskApi.class);
+        TaskApi api = builder.getRetrofit().create(TaskApi.class);
         HashMap<String, String> stringMap = new HashMap<>();
         stringMap.put("X-Access-Token",token);
         HashMap<String, String> map = new HashMap<>();
         map.put("id",taskId);
         ApiHelper.request(api.acceptTask(stringMap,map), new ResponseCallback<String>() {
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // A network failure only closes the loading dialog; the user sees no message and
                 // the task stays unaccepted.
                 LoadingDialogHelper.dismiss();
@@ -247,11 +247,11 @@ public class TaskInfoActivity extends BaseActivity {
                     String message = jsonObject.optString("message");
                     // optInt returns 0 when "code" is absent, so a reply without a code is judged
                     // by how 0 compares with the known codes.
-                    if(jsonObject.optInt("code")==MyApplication.CODE_SUCCESS){
+                    if(jsonObject.optInt("code")==MyApplication.minDelay){
                         // post MyEvent 2002
-                        c_2.c().l(new MyEvent(2002));
+                        EventBus.getDefault().post(new MyEvent(2002));
                         showAcceptSuccessDialog();
-                    }else if(jsonObject.optInt("code")==MyApplication.CODE_ERROR&&message.equals("Token失效，请重新登录")){
+                    }else if(jsonObject.optInt("code")==MyApplication.maxDelay&&message.equals("Token失效，请重新登录")){
                         showMessageDialog("提示","登录已过期，\n请重新登录");
                     }else{
                         ToastHelper.show(TaskInfoActivity.this,""+message);
@@ -266,7 +266,7 @@ public class TaskInfoActivity extends BaseActivity {
     public final void loadTaskDetail() {
         RetrofitManager builder = RetrofitManager.getInstance();
         builder.setBaseUrl(ApiConfig.getBaseUrl());
-        TaskApi api = builder.getClient().create(TaskApi.class);
+        TaskApi api = builder.getRetrofit().create(TaskApi.class);
         HashMap<String, String> stringMap = new HashMap<>();
         stringMap.put("X-Access-Token",token);
         HashMap<String, String> map = new HashMap<>();
@@ -275,7 +275,7 @@ public class TaskInfoActivity extends BaseActivity {
         // opening a dialog.
         ApiHelper.request(api.getTaskDetail(stringMap,map), new ResponseCallback<String>() {
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 LoadingDialogHelper.dismiss();
                 String ttString = throwable.toString();
             }
@@ -287,7 +287,7 @@ public class TaskInfoActivity extends BaseActivity {
                 try {
                     jsonObject = new JSONObject(result);
                     String message = jsonObject.optString("message");
-                    if(jsonObject.optInt("code")==MyApplication.CODE_SUCCESS){
+                    if(jsonObject.optInt("code")==MyApplication.minDelay){
 
                         // The task fields come from the nested "result" object, not from the
                         // top-level reply.
@@ -317,7 +317,7 @@ public class TaskInfoActivity extends BaseActivity {
                         // The status is always this fixed text; no status field is read from the
                         // reply.
                         statusText.setText("竞标中");
-                    }else if(jsonObject.optInt("code")==MyApplication.CODE_ERROR&&message.equals("Token失效，请重新登录")){
+                    }else if(jsonObject.optInt("code")==MyApplication.maxDelay&&message.equals("Token失效，请重新登录")){
                         showMessageDialog("提示","登录已过期，\n请重新登录");
 
                     }else{

@@ -32,17 +32,17 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.job.common.api.ApiConfig;
-import com.job.common.api.TaskApi;
-import com.job.common.dialog.AlertDialogBuilder;
+import com.milatra.job.api.ApiConfig;
+import com.milatra.job.api.TaskApi;
+import com.milatra.job.widget.AlertDialogBuilder;
 import net.garrobex.ApiHelper;
 import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
-import com.job.common.util.InputTextFilter;
-import com.job.common.util.LoadingDialogHelper;
-import com.job.common.util.MatisseImageEngine;
-import com.job.common.util.ToastHelper;
-import com.job.common.util.UriPathHelper;
+import com.milatra.job.util.TextInputFilter;
+import com.milatra.job.util.LoadingDialogHelper;
+import app.job.common.util.GlideEngine;
+import com.milatra.job.util.ToastHelper;
+import app.job.common.util.PathUtils;
 import com.milatra.job.MyApplication;
 import com.milatra.job.R;
 import com.milatra.job.adapter.ShowImageHeaderAdapter;
@@ -51,11 +51,11 @@ import com.milatra.job.bean.TaskSubmitBean;
 import com.milatra.job.ui.login.LoginActivity;
 import com.zhihu.matisse.MimeType;
 
-import d.i.a.g_2;
+import lib.statusbar.StatusBarConfig;
 
-import i.c0;
-import i.y;
-import i.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,8 +64,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.b;
-import m.p;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import n.a.a.d_2;
 import n.a.a.e_2;
@@ -145,15 +145,15 @@ public class TaskSubmitActivity extends BaseActivity {
 
         }
         titleBar =findViewById(R.id.titleBar);
-        g_2 statusBarConfig = g_2.f0(this);
-        statusBarConfig.Y(true);
-        statusBarConfig.a0(titleBar);
-        statusBarConfig.B();
+        StatusBarConfig statusBarConfig = StatusBarConfig.with(this);
+        statusBarConfig.setLightStatusBar(true);
+        statusBarConfig.setTitleView(titleBar);
+        statusBarConfig.init();
 
         backButton = findViewById(R.id.backButton);
         submitButton = findViewById(R.id.submitButton);
         contentEditText = findViewById(R.id.contentEditText);
-        contentEditText.setFilters(new InputFilter[]{new InputTextFilter()});
+        contentEditText.setFilters(new InputFilter[]{new TextInputFilter()});
         wordCountView = findViewById(R.id.wordCountView);
         // The text watcher is attached only after the setText call further down, so prefilled text
         // never fires it; this line seeds the counter for that case instead.
@@ -166,7 +166,7 @@ public class TaskSubmitActivity extends BaseActivity {
         // than assigned, because the Arrays.asList list could not take later uploads.
         if(attachFile!=null&&attachFile.length()>6){
             attachFiles=Arrays.asList(attachFile.split(","));
-            String mm=new d.h.a.d_2().o(attachFiles);
+            String mm=new com.google.gson.Gson().toJson(attachFiles);
             for (int j = 0; j <attachFiles.size() ; j++) {
                 imageUrls.add(attachFiles.get(j));
             }
@@ -174,7 +174,7 @@ public class TaskSubmitActivity extends BaseActivity {
             imageUrls= new ArrayList<>();
         }
 
-        String xx=new d.h.a.d_2().o(imageUrls);
+        String xx=new com.google.gson.Gson().toJson(imageUrls);
         imageRecyclerView = findViewById(R.id.imageRecyclerView);
         layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         imageRecyclerView.setLayoutManager(layoutManager);
@@ -278,7 +278,7 @@ public class TaskSubmitActivity extends BaseActivity {
                 case REQUEST_CODE_CHOOSE:
                     if (data != null) {
                         selectedUris =   d.t.a.a.f(data);
-                        photoPath = UriPathHelper.getPath(this, selectedUris.get(0));
+                        photoPath = PathUtils.getPath(this, selectedUris.get(0));
                         String pathText = "" + photoPath;
 
                         // The loading dialog opened here is dismissed in uploadImage's success and
@@ -360,7 +360,7 @@ public class TaskSubmitActivity extends BaseActivity {
         imageAdapter = new ShowImageHeaderAdapter(TaskSubmitActivity.this);
         imageRecyclerView.setAdapter(imageAdapter);
         imageAdapter.setImageUrls(imageUrls);
-        imageAdapter.setImageClickListener(new ShowImageHeaderAdapter.ImageClickListener() {
+        imageAdapter.setItemClickListener(new ShowImageHeaderAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // the slot after the last image is the "add picture" entry
@@ -379,7 +379,7 @@ public class TaskSubmitActivity extends BaseActivity {
                         creator.c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
                         creator.f(-1);
                         creator.g(0.85f);
-                        creator.d(new MatisseImageEngine());
+                        creator.d(new GlideEngine());
                         creator.b(REQUEST_CODE_CHOOSE);
                     } else {
 
@@ -459,8 +459,8 @@ public class TaskSubmitActivity extends BaseActivity {
         taskRequestBean.setId(taskId+"");
         taskRequestBean.setAttachFile(joinWithSeparator(imageUrls, ","));
         taskRequestBean.setCompletionContent(contentEditText.getText().toString().trim()+"");
-        d.h.a.d_2 gson = new d.h.a.d_2();
-        String jsonStr = gson.o(taskRequestBean);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String jsonStr = gson.toJson(taskRequestBean);
         postTask(jsonStr);
     }
 
@@ -468,13 +468,13 @@ public class TaskSubmitActivity extends BaseActivity {
         RetrofitManager retrofitManager = RetrofitManager.getInstance();
         // The base URL is set on the shared RetrofitManager before every call, so this request
         // uses ApiConfig's current value.
-        retrofitManager.setBaseUrl2(ApiConfig.getBaseUrl());
-        TaskApi taskApi = retrofitManager.getRetrofit().b(TaskApi.class);
+        retrofitManager.setBaseUrl(ApiConfig.getBaseUrl());
+        TaskApi taskApi = retrofitManager.getRetrofit().create(TaskApi.class);
 
 
         Map<String, String> headers = new HashMap<>();
         headers.put("X-Access-Token", token);
-        ApiHelper.request(taskApi.submitTask(headers, c0.d(y.g("application/json"), para)), new ResponseCallback<String>() {
+        ApiHelper.request(taskApi.submitTask(headers, RequestBody.create(MediaType.parse("application/json"), para)), new ResponseCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 LoadingDialogHelper.dismiss();
@@ -515,8 +515,8 @@ public class TaskSubmitActivity extends BaseActivity {
 
     public final void uploadImage(String filePath) {
         RetrofitManager retrofitManager = RetrofitManager.getInstance();
-        retrofitManager.setBaseUrl2(ApiConfig.getBaseUrl());
-        TaskApi apiService = retrofitManager.getRetrofit().b(TaskApi.class);
+        retrofitManager.setBaseUrl(ApiConfig.getBaseUrl());
+        TaskApi apiService = retrofitManager.getRetrofit().create(TaskApi.class);
 
         Map<String, String> headers = new HashMap<>();
         headers.put("X-Access-Token", token);
@@ -525,16 +525,16 @@ public class TaskSubmitActivity extends BaseActivity {
 
         // Sends the compressed file as a multipart part named "file" with its own file name, along
         // with a "fileType" part of "4".
-        c0 requestFile = c0.c(y.g("multipart/form-data"), file);
-        z.c_2 body =
-                z.c_2.c("file", file.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body =
+                MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
-        b<String> call = apiService.uploadFile(headers, body, z.c_2.b("fileType", "4"));  //创建 call<>
-        call.E(new m.d_2<String>() {
+        Call<String> call = apiService.uploadFile(headers, body, MultipartBody.Part.createFormData("fileType", "4"));  //创建 call<>
+        call.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(b<String> call, p<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 LoadingDialogHelper.dismiss();
-                String s = response.a();
+                String s = response.body();
                 try {
                     JSONObject jsonObject = new JSONObject(s);
 
@@ -561,7 +561,7 @@ public class TaskSubmitActivity extends BaseActivity {
             }
 
             @Override
-            public void b(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 // Transport failures only close the loading dialog; imageUrls is left unchanged.
                 LoadingDialogHelper.dismiss();
             }

@@ -1,0 +1,32 @@
+/*
+ * The app's Application, named in the manifest. It holds what every screen shares: the signed-in
+ * user (currentUser, filled by the screens from the user-info reply), the logged-in flag, and the
+ * two envelope codes the screens compare with: minDelay (200, success) and maxDelay (500, login
+ * expired). instance gives helpers without a Context of their own the application context.
+ */
+package com.milatra.job;
+
+import android.app.Application;
+
+import com.milatra.job.bean.UserBean;
+
+public class MyApplication extends Application {
+
+    public static final int minDelay = 200;
+    public static final int maxDelay = 500;
+
+    public static UserBean currentUser = new UserBean();
+    public static MyApplication instance;
+
+    private static boolean loggedIn;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static void setLoggedIn(boolean loggedIn) {
+        MyApplication.loggedIn = loggedIn;
+    }
+}

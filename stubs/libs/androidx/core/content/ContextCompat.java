@@ -1,0 +1,17 @@
+/*
+ * Stand-in for androidx.core.content.ContextCompat: the colour look-up through the platform's
+ * Context.getColor.
+ */
+package androidx.core.content;
+
+import android.content.Context;
+
+public final class ContextCompat {
+
+    private ContextCompat() {
+    }
+
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
+    }
+}

@@ -1,0 +1,65 @@
+/*
+ * Stand-in for EasyPermissions' AppSettingsDialog: a dialog whose positive button opens this app's
+ * page in the system settings. Built with AppSettingsDialog.b: d(title), b(rationale), a().
+ */
+package pub.devrel.easypermissions;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+public class AppSettingsDialog {
+
+    private final Activity activity;
+    private final String title;
+    private final String rationale;
+
+    private AppSettingsDialog(Activity activity, String title, String rationale) {
+        this.activity = activity;
+        this.title = title;
+        this.rationale = rationale;
+    }
+
+    public void show() {
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(rationale)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", activity.getPackageName(), null)));
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    public static class b {
+
+        private final Activity activity;
+        private String title;
+        private String rationale;
+
+        public b(Activity activity) {
+            this.activity = activity;
+        }
+
+        public b d(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public b b(String rationale) {
+            this.rationale = rationale;
+            return this;
+        }
+
+        public AppSettingsDialog a() {
+            return new AppSettingsDialog(activity, title, rationale);
+        }
+    }
+}
