@@ -27,6 +27,7 @@ public class Start {
     public void start() throws Exception {
         BackendServer server = new BackendServer(0, null);
         server.start();
+        System.setProperty("java.vm.name", "Dalvik"); // Retrofit then answers on the main looper, as on a device
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.getListeningPort() + "/");
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
