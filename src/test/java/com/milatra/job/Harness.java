@@ -10,14 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.milatra.job.bean.UserBean;
+import com.milatra.job.util.LoadingDialogHelper;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,6 +35,12 @@ public final class Harness {
     public static void startServer() throws Exception {
         // Retrofit hands its callbacks to the main looper on Android's VM, as on a device.
         System.setProperty("java.vm.name", "Dalvik");
+        // A fresh app start: no loading dialog, user or subscriber left from an earlier test.
+        LoadingDialogHelper.builder = null;
+        MyApplication.currentUser = new UserBean();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = new BackendServer(0, null);
         server.start();
         System.setProperty("api.base.url", baseUrl());
