@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebViewClient;
 
-import com.milatra.job.bean.UserBean;
 import com.milatra.job.ui.register.SignAgreementActivity;
 import com.milatra.job.ui.register.SignResultActivity;
 
@@ -35,7 +34,6 @@ public class AgreementSignTest {
     @Before
     public void setUp() throws Exception {
         Harness.startServer();
-        MyApplication.currentUser = new UserBean();
     }
 
     @After

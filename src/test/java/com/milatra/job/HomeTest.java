@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.milatra.job.bean.MyEvent;
-import com.milatra.job.bean.UserBean;
 import com.milatra.job.fragment.HomeFragment;
 import com.milatra.job.ui.login.LoginActivity;
 import com.milatra.job.ui.register.CityChooseActivity;
@@ -25,7 +24,6 @@ import com.milatra.job.ui.register.PeopleCardActivity;
 import com.milatra.job.ui.register.SignAgreementActivity;
 import com.milatra.job.ui.register.SignResultActivity;
 import com.milatra.job.ui.register.VideoRecordActivity;
-import com.milatra.job.util.LoadingDialogHelper;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -50,8 +48,6 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         Harness.startServer();
-        LoadingDialogHelper.builder = null;
-        MyApplication.currentUser = new UserBean();
     }
 
     @After

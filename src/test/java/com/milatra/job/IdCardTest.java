@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.milatra.job.bean.UserBean;
 import com.milatra.job.ui.register.PeopleCardActivity;
 import com.milatra.job.ui.register.VideoRecordActivity;
 
@@ -38,7 +37,6 @@ public class IdCardTest {
     @Before
     public void setUp() throws Exception {
         Harness.startServer();
-        MyApplication.currentUser = new UserBean();
     }
 
     @After

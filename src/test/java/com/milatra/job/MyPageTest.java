@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import com.milatra.job.bean.UserBean;
 import com.milatra.job.fragment.MyFragment;
 import com.milatra.job.ui.my.AgreementManagerActivity;
 import com.milatra.job.ui.my.BankCardActivity;
@@ -17,7 +16,6 @@ import com.milatra.job.ui.my.PersonInfoActivity;
 import com.milatra.job.ui.my.SettingActivity;
 import com.milatra.job.ui.my.UserBusinessActivity;
 import com.milatra.job.ui.register.CityChooseActivity;
-import com.milatra.job.util.LoadingDialogHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +32,6 @@ public class MyPageTest {
     @Before
     public void setUp() throws Exception {
         Harness.startServer();
-        LoadingDialogHelper.builder = null;
-        MyApplication.currentUser = new UserBean();
     }
 
     @After

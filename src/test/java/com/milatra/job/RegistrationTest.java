@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.milatra.job.bean.UserBean;
 import com.milatra.job.fragment.HomeFragment;
 import com.milatra.job.ui.register.CityChooseActivity;
 import com.milatra.job.ui.register.PeopleCardActivity;
@@ -31,7 +30,6 @@ public class RegistrationTest {
     @Before
     public void setUp() throws Exception {
         Harness.startServer();
-        MyApplication.currentUser = new UserBean();
     }
 
     @After

@@ -36,7 +36,6 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         Harness.startServer();
-        LoadingDialogHelper.builder = null;
     }
 
     @After

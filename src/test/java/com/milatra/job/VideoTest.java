@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 
-import com.milatra.job.bean.UserBean;
 import com.milatra.job.ui.register.SignAgreementActivity;
 import com.milatra.job.ui.register.VideoBindActivity;
 import com.milatra.job.ui.register.VideoRecordActivity;
@@ -40,7 +39,6 @@ public class VideoTest {
     @Before
     public void setUp() throws Exception {
         Harness.startServer();
-        MyApplication.currentUser = new UserBean();
     }
 
     @After
