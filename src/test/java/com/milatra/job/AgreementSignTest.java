@@ -14,7 +14,6 @@ import android.webkit.WebViewClient;
 import com.milatra.job.ui.register.SignAgreementActivity;
 import com.milatra.job.ui.register.SignResultActivity;
 
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -42,16 +41,7 @@ public class AgreementSignTest {
     }
 
     private static void submitVideo(String token) throws Exception {
-        Harness.call("POST", "provider/choose", "providerId=P01", token);
-        HttpURLConnection c = (HttpURLConnection) new URL(Harness.baseUrl() + "idcard/submit").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("X-Access-Token", token);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"name\":\"张三\",\"idCard\":\"330106199505052345\",\"imgIdCardFront\":\"/files/f.png\","
-                    + "\"imgIdCardBack\":\"/files/b.png\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        Harness.submitIdCard(token);
         Harness.call("POST", "video/submit", "videoUrl=/files/v.mp4", token);
         MyApplication.currentUser.setId("1001");
         MyApplication.currentUser.setRegisterStatus("1");

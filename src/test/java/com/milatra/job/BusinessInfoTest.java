@@ -8,8 +8,6 @@ import static org.junit.Assert.assertEquals;
 import com.milatra.job.ui.my.UserBusinessActivity;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,15 +22,8 @@ import stub.server.BackendServer;
 public class BusinessInfoTest {
     @Before
     public void setUp() throws Exception {
-        String json = new String(BackendServer.class.getResourceAsStream("/backend-data.json").readAllBytes(),
-                StandardCharsets.UTF_8).replace("\"openDate\": \"2024-02-20\"", "\"openDate\": null");
-        Path data = Files.createTempFile("backend-data", ".json");
-        data.toFile().deleteOnExit();
-        Files.writeString(data, json);
-        System.setProperty("java.vm.name", "Dalvik");
-        Harness.server = new BackendServer(0, data.toString());
-        Harness.server.start();
-        System.setProperty("api.base.url", Harness.baseUrl());
+        Harness.startServer(new String(BackendServer.class.getResourceAsStream("/backend-data.json").readAllBytes(),
+                StandardCharsets.UTF_8).replace("\"openDate\": \"2024-02-20\"", "\"openDate\": null"));
     }
 
     @After

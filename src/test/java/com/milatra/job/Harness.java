@@ -4,6 +4,7 @@
  */
 package com.milatra.job;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,14 @@ import com.milatra.job.bean.UserBean;
 import com.milatra.job.util.LoadingDialogHelper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,6 +36,11 @@ public final class Harness {
 
     /** Starts a stand-in with its own fresh data and points the app's setting at it. */
     public static void startServer() throws Exception {
+        startServer(null);
+    }
+
+    /** The same, on the given data (backend-data.json's form) instead of the stand-in's own. */
+    public static void startServer(String json) throws Exception {
         // Retrofit hands its callbacks to the main looper on Android's VM, as on a device.
         System.setProperty("java.vm.name", "Dalvik");
         // A fresh app start: no loading dialog, user or subscriber left from an earlier test.
@@ -41,9 +49,30 @@ public final class Harness {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        server = new BackendServer(0, null);
+        String dataFile = null;
+        if (json != null) {
+            File file = File.createTempFile("backend-data", ".json");
+            file.deleteOnExit();
+            Files.writeString(file.toPath(), json);
+            dataFile = file.getPath();
+        }
+        server = new BackendServer(0, dataFile);
         server.start();
         System.setProperty("api.base.url", baseUrl());
+    }
+
+    /** Chooses a provider and submits the ID card, the registration's first two steps. */
+    public static void submitIdCard(String token) throws Exception {
+        call("POST", "provider/choose", "providerId=P01", token);
+        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + "idcard/submit").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("X-Access-Token", token);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"name\":\"张三\",\"idCard\":\"330106199505052345\",\"imgIdCardFront\":\"/files/f.png\","
+                    + "\"imgIdCardBack\":\"/files/b.png\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
     }
 
     public static void stopServer() {

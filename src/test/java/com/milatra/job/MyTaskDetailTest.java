@@ -19,10 +19,8 @@ import com.milatra.job.ui.my.MyTaskActivity;
 import com.milatra.job.ui.task.MyTaskInfoActivity;
 import com.milatra.job.ui.task.TaskSubmitActivity;
 
-import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,13 +111,8 @@ public class MyTaskDetailTest {
             taken.add(task);
         }
         data.add("memberTasks", taken);
-        File file = File.createTempFile("backend-data", ".json");
-        file.deleteOnExit();
-        Files.writeString(file.toPath(), data.toString());
         Harness.stopServer();
-        Harness.server = new BackendServer(0, file.getPath());
-        Harness.server.start();
-        System.setProperty("api.base.url", Harness.baseUrl());
+        Harness.startServer(data.toString());
         Harness.login("13800000002");
 
         MyTaskActivity list = Robolectric.buildActivity(MyTaskActivity.class).setup().get();

@@ -16,10 +16,6 @@ import com.milatra.job.ui.register.VideoBindActivity;
 import com.milatra.job.ui.register.VideoRecordActivity;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.json.JSONObject;
@@ -46,24 +42,11 @@ public class VideoTest {
         Harness.stopServer();
     }
 
-    private static void submitIdCard(String token) throws Exception {
-        Harness.call("POST", "provider/choose", "providerId=P01", token);
-        HttpURLConnection c = (HttpURLConnection) new URL(Harness.baseUrl() + "idcard/submit").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("X-Access-Token", token);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"name\":\"张三\",\"idCard\":\"330106199505052345\",\"imgIdCardFront\":\"/files/f.png\","
-                    + "\"imgIdCardBack\":\"/files/b.png\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        MyApplication.currentUser.setMemberName("张三");
-    }
-
     @Test
     public void recordedVideoIsUploadedAndLeadsToTheAgreement() throws Exception {
         String token = Harness.login("13800000001");
-        submitIdCard(token);
+        Harness.submitIdCard(token);
+        MyApplication.currentUser.setMemberName("张三");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         VideoRecordActivity record = Robolectric.buildActivity(VideoRecordActivity.class).setup().get();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
