@@ -19,23 +19,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stub.server.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
     public void start() throws Exception {
-        BackendServer server = new BackendServer(0, null);
-        server.start();
-        System.setProperty("java.vm.name", "Dalvik"); // Retrofit then answers on the main looper, as on a device
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.getListeningPort() + "/");
+        Harness.startServer();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, launch).setup().get();
         System.out.println("Screen: " + screen.getSimpleName());
         print(activity.getWindow().getDecorView());
-        server.stop();
+        Harness.stopServer();
     }
 
     private static void print(View view) {
