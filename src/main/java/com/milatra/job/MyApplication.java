@@ -3,12 +3,15 @@
  * user (currentUser, filled by the screens from the user-info reply), the logged-in flag, and the
  * two envelope codes the screens compare with: minDelay (200, success) and maxDelay (500, login
  * expired). instance gives helpers without a Context of their own the application context.
+ * onCreate registers the image preview's loader, which every screen's preview draws through.
  */
 package com.milatra.job;
 
 import android.app.Application;
 
 import com.milatra.job.bean.UserBean;
+
+import app.job.common.util.ImagePreviewLoader;
 
 public class MyApplication extends Application {
 
@@ -24,6 +27,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        d.n.a.a().c(new ImagePreviewLoader());
     }
 
     public static void setLoggedIn(boolean loggedIn) {

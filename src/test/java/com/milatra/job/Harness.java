@@ -77,6 +77,8 @@ public final class Harness {
 
     public static void stopServer() {
         server.stop();
+        // The preview's loader registry outlives the app; the next test's app starts without one.
+        d.n.a.a().c(null);
     }
 
     public static String baseUrl() {

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.milatra.job.ui.login.LoginActivity;
 import com.milatra.job.ui.register.PeopleCardActivity;
 import com.milatra.job.ui.register.VideoRecordActivity;
 
@@ -88,5 +90,19 @@ public class IdCardTest {
         assertEquals("330106199505052345", info.getString("idCard"));
         assertEquals("杭州市公安局西湖分局", info.getString("authority"));
         assertEquals(card.frontImageUrl, info.getString("imgIdCardFront"));
+    }
+
+    @Test
+    public void expiredLoginDuringAnUploadShowsTheDialogThatLogsOut() throws Exception {
+        // Rule: the upload's HTTP 500 expired-token reply reaches the handler's dialog; its button logs out.
+        RuntimeEnvironment.getApplication().getSharedPreferences("job", Context.MODE_PRIVATE)
+                .edit().putString("token", "bogus").commit();
+        PeopleCardActivity card = Robolectric.buildActivity(PeopleCardActivity.class).setup().get();
+        pick(card, card.frontImageView, 41, "name=张三\n");
+        Harness.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("登录已过期，\n请重新登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Harness.idleUntil(() -> true);
+        assertEquals(LoginActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.BackendServer;
 
@@ -77,6 +80,18 @@ public class MyTaskDetailTest {
         shadowOf(info).receiveResult(submit.intent, 200, new Intent());
         assertTrue(info.isFinishing());
         assertEquals(200, shadowOf(info).getResultCode());
+    }
+
+    @Test
+    public void photoTapOpensThePreviewInAFreshApp() throws Exception {
+        // Job 17: a fresh app (no person info opened) previews the tapped completion photo with its number.
+        Harness.login("13800000002");
+        MyTaskInfoActivity info = open("TM0001");
+        Harness.idleUntil(() -> info.imageRecyclerView.getChildCount() == 2);
+        info.imageRecyclerView.getChildAt(1).findViewById(R.id.item_image).performClick();
+        ViewGroup content = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("2/2", ((TextView) content.getChildAt(1)).getText().toString());
+        Harness.idleUntil(() -> ((ImageView) content.getChildAt(0)).getDrawable() != null);
     }
 
     @Test

@@ -117,6 +117,10 @@ public class TaskCentreTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(TaskInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("T1002", detail.getStringExtra("id"));
+        // Opened again, the panel shows the first industry; its first child filters by that child.
+        tap(R.id.task_type_filter);
+        tapRow(R.id.double_right_list, 0, R.id.cate_child_title);
+        expect("企业官网首页开发");
     }
 
     @Test

@@ -115,8 +115,9 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
     private LeftAdapter leftAdapter;
     private RightAdapter rightAdapter;
     /**
-     * Index into industryCates of the left row last tapped in the industry panel; the right-list
-     * click looks up children through it.
+     * Index into industryCates of the industry whose children the panel's right list shows: the
+     * first when a panel is built, then the left row last tapped. The right-list click looks up
+     * children through it.
      */
     private int selectedIndustry = 0;
 
@@ -588,10 +589,11 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
             // is built.
             leftAdapter = new LeftAdapter(industryCates, getContext());
             leftList.setAdapter(leftAdapter);
-            // When industries are loaded, the right list starts on the first industry's children.
-            // Otherwise rightAdapter gets null and is not attached, but it still exists so its
-            // listener can be set below.
+            // When industries are loaded, the right list starts on the first industry's children,
+            // and selectedIndustry with it. Otherwise rightAdapter gets null and is not attached,
+            // but it still exists so its listener can be set below.
             if (industryCates != null && industryCates.size() > 0) {
+                selectedIndustry = 0;
                 rightAdapter = new RightAdapter(industryCates.get(0).getChildren(), getContext());
                 rightList.setAdapter(rightAdapter);
             } else {

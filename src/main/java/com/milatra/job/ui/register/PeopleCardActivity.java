@@ -53,6 +53,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -397,6 +398,7 @@ public class PeopleCardActivity extends BaseActivity {
                 LoadingDialogHelper.dismiss();
                 String responseStr = response.body();
                 try {
+                    if (!response.isSuccessful()) responseStr = response.errorBody().string();
                     JSONObject jsonObject = new JSONObject(responseStr);
                     String message = jsonObject.optString("message");
                     // On success six fields are filled from result, replacing anything typed
@@ -424,7 +426,7 @@ public class PeopleCardActivity extends BaseActivity {
                     } else {
                         Toast.makeText(PeopleCardActivity.this, "" + message, Toast.LENGTH_SHORT).show();
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -461,6 +463,7 @@ public class PeopleCardActivity extends BaseActivity {
                 LoadingDialogHelper.dismiss();
                 String responseStr = response.body();
                 try {
+                    if (!response.isSuccessful()) responseStr = response.errorBody().string();
                     JSONObject jsonObject = new JSONObject(responseStr);
                     String message = jsonObject.optString("message");
                     if (jsonObject.optInt("code") == MyApplication.minDelay) {
@@ -479,7 +482,7 @@ public class PeopleCardActivity extends BaseActivity {
                     } else {
                         Toast.makeText(PeopleCardActivity.this, "" + message, Toast.LENGTH_SHORT).show();
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
             }

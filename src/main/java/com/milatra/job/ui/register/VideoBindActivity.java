@@ -42,6 +42,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -291,6 +292,7 @@ public class VideoBindActivity extends BaseActivity {
             public void onResponse(Call<String> call, Response<String> response) {
                 String resultData = response.body();
                 try {
+                    if (!response.isSuccessful()) resultData = response.errorBody().string();
                     JSONObject obj = new JSONObject(resultData);
                     String message = obj.optString("message");
 
@@ -310,7 +312,7 @@ public class VideoBindActivity extends BaseActivity {
                         Toast.makeText(VideoBindActivity.this, "" + message, Toast.LENGTH_SHORT).show();
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
             }

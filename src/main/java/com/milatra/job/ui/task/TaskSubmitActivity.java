@@ -58,6 +58,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -536,6 +537,7 @@ public class TaskSubmitActivity extends BaseActivity {
                 LoadingDialogHelper.dismiss();
                 String s = response.body();
                 try {
+                    if (!response.isSuccessful()) s = response.errorBody().string();
                     JSONObject jsonObject = new JSONObject(s);
 
                     String msg = jsonObject.optString("message");
@@ -555,7 +557,7 @@ public class TaskSubmitActivity extends BaseActivity {
                     } else {
                         Toast.makeText(TaskSubmitActivity.this, "" + msg, Toast.LENGTH_SHORT).show();
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
             }
