@@ -138,7 +138,6 @@ public class BackendServer extends NanoHTTPD {
         JsonObject m = token == null ? null : find("members", "id", tokens.get(token));
         if (m == null) {
             JsonObject o = new JsonObject();
-            o.addProperty("status", 500);
             o.addProperty("code", 500);
             o.addProperty("message", TOKEN_EXPIRED);
             return json(Response.Status.INTERNAL_ERROR, o);

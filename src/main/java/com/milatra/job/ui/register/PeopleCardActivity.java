@@ -421,7 +421,7 @@ public class PeopleCardActivity extends BaseActivity {
                         sexInput.setText(sex);
                         idCardInput.setText(idCard);
                         birthInput.setText(birth);
-                    } else if (jsonObject.optInt("status") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")) {
+                    } else if (jsonObject.optInt("code") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")) {
                         showMessageDialog("提示", "登录已过期，\n请重新登录");
                     } else {
                         Toast.makeText(PeopleCardActivity.this, "" + message, Toast.LENGTH_SHORT).show();
@@ -477,7 +477,7 @@ public class PeopleCardActivity extends BaseActivity {
                         backImageUrl = objectJSON.optString("url");
                         validDateInput.setText(validDate);
                         authorityInput.setText(authority);
-                    } else if (jsonObject.optInt("status") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")) {
+                    } else if (jsonObject.optInt("code") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")) {
                         showMessageDialog("提示", "登录已过期，\n请重新登录");
                     } else {
                         Toast.makeText(PeopleCardActivity.this, "" + message, Toast.LENGTH_SHORT).show();

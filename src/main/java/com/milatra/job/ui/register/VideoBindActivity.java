@@ -303,9 +303,9 @@ public class VideoBindActivity extends BaseActivity {
                         String videoUrl = obj.optString("result");
                         submitVideoUrl(videoUrl);
 
-                    } else if (obj.optInt("status") == MyApplication.maxDelay
+                    } else if (obj.optInt("code") == MyApplication.maxDelay
                             && message.equals("Token失效，请重新登录")) {
-                        // This branch checks the "status" field against maxDelay together with the
+                        // This branch checks the "code" field against maxDelay together with the
                         // exact token-expired message.
                         showDialog("提示","登录已过期，\n请重新登录");
                     } else {

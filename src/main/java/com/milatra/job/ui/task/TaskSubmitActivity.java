@@ -551,7 +551,7 @@ public class TaskSubmitActivity extends BaseActivity {
 
                         imageAdapter.refresh();
 
-                    } else if (jsonObject.optInt("status") == MyApplication.maxDelay
+                    } else if (jsonObject.optInt("code") == MyApplication.maxDelay
                             && msg.equals("Token失效，请重新登录")) {
                         showDialog("提示", "登录已过期，\n请重新登录");
                     } else {
