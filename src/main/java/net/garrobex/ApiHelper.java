@@ -11,6 +11,7 @@ import com.milatra.job.bean.ErrorBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -37,14 +38,23 @@ public class ApiHelper {
                     return;
                 }
                 // Status 500 becomes an ErrorBean with code 500 and a fixed message, turned into a
-                // string by Gson's toJson and passed to onSuccess. Any other status for which isSuccessful()
-                // is false reaches neither callback.
+                // string by Gson's toJson and passed to onSuccess, or to onError where the call's
+                // result is not a string. Any other status for which isSuccessful() is false goes to
+                // onError.
                 if (response.code() == 500) {
                     ErrorBean bean = new ErrorBean();
                     bean.setCode(500);
                     bean.setMessage("Token失效，请重新登录");
                     String json = new com.google.gson.Gson().toJson(bean);
-                    if (callback != null) callback.onSuccess((T) json);
+                    if (callback != null) {
+                        try {
+                            callback.onSuccess((T) json);
+                        } catch (ClassCastException e) {
+                            callback.onError(new Throwable(json));
+                        }
+                    }
+                } else if (callback != null) {
+                    callback.onError(new HttpException(response));
                 }
 
             }

@@ -11,6 +11,7 @@ import app.kit.common.api.DownloadApi;
 
 import okhttp3.ResponseBody;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -25,9 +26,9 @@ import retrofit2.Retrofit;
 public class DownloadManager {
     /**
      * Keyed by listener tag; only the first call for a tag is kept, and DownloadTask removes the
-     * entry after saving.
+     * entry after saving or on an error. Synchronized, since writer threads remove entries.
      */
-    public static Map<Object, Call<ResponseBody>> pendingCalls = new HashMap<>();
+    public static Map<Object, Call<ResponseBody>> pendingCalls = Collections.synchronizedMap(new HashMap<>());
     public static final ExecutorService executor = Executors.newCachedThreadPool();
     public static DownloadManager instance;
 

@@ -2,8 +2,9 @@
  * Runs one download. run() passes a Callback to the call's enqueue. When onResponse(...) gets a response whose isSuccessful() is
  * true, it calls onStart and writes the body to a file on the executor; otherwise it reports an
  * error. saveToFile streams the body to dir/fileName in 4096-byte chunks and records percent and
- * megabytes in a ProgressUpdater. The main-thread Handler polls that updater every 300 ms until it
- * reports success. Every listener notification from the write path is posted to the main thread.
+ * megabytes in a ProgressUpdater. The main-thread Handler polls that updater every 300 ms until the
+ * write has ended, then it reports success. Every listener notification from the write path is
+ * posted to the main thread.
  */
 package net.garrobex;
 
@@ -20,6 +21,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
@@ -55,6 +58,7 @@ public class DownloadTask implements Runnable {
                     // The write runs as a separate executor task rather than inside this callback.
                     executor.execute(()-> saveResponse(response));
                 } else {
+                    calls.remove(listener.getTag());
                     listener.onError(response.message());
                 }
             }
@@ -65,6 +69,7 @@ public class DownloadTask implements Runnable {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                calls.remove(listener.getTag());
                 listener.onError(t.getMessage());
             }
         });
@@ -114,8 +119,9 @@ public class DownloadTask implements Runnable {
                     fos.write(buf, 0, len);
                     count += len;
 
-                    // For example, 1572864 bytes is 1.5 MB and formats as 1.500.
-                    DecimalFormat df = new DecimalFormat("0.000");
+                    // For example, 1572864 bytes is 1.5 MB and formats as 1.500, with a point in every
+                    // locale so that parseFloat reads it back.
+                    DecimalFormat df = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     df.setRoundingMode(RoundingMode.HALF_UP);
                     // bytes to megabytes, rounded to three decimals
                     float currentMbSize = Float.parseFloat(df.format((float) count / 1024 / 1024));
@@ -125,6 +131,7 @@ public class DownloadTask implements Runnable {
                     progressUpdater.update((int) (100L * count / total), currentMbSize, totalMbSize);
                 }
                 fos.flush();
+                progressUpdater.done = true;
             } catch (IOException e) {
                 // A read or write failure stops the poller and reports onFinished with the tag
                 // instead of onError.
@@ -168,9 +175,11 @@ public class DownloadTask implements Runnable {
 public static class ProgressUpdater implements Runnable {
     public DownloadListener listener;
     public String filePath;
-    public int progress;
-    public float current;
-    public float total;
+    public volatile int progress;
+    public volatile float current;
+    public volatile float total;
+    /** Set by the writer once the last bytes are written. */
+    public volatile boolean done;
 
     public ProgressUpdater(DownloadListener listener, String filePath) {
         this.listener = listener;
@@ -185,9 +194,10 @@ public static class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        // Success is decided by the rounded megabyte values matching, for example 2.000 of 2.000;
-        // until then it reports progress and reposts itself every 300 ms.
-        if (current == total) {
+        // Success is decided by the writer having written the last bytes, whatever the rounded
+        // megabyte values or a missing content length show; until then it reports progress and
+        // reposts itself every 300 ms.
+        if (done) {
             listener.onProgress(progress, current, total);
 
             // Clears any queued copy of this runnable before onSuccess is posted.

@@ -1,6 +1,7 @@
 /*
  * Maps the two outcomes of a Callback<String> onto a StringResponseCallback. When response.isSuccessful() is true,
- * body() goes to onSuccess; otherwise the text from errorBody().string() is wrapped in a Throwable for onError.
+ * body() goes to onSuccess; otherwise the text from errorBody().string() is wrapped in a Throwable for onError,
+ * or the IOException that reading it threw goes to onError.
  */
 package net.garrobex;
 
@@ -26,6 +27,7 @@ public class StringCallbackAdapter implements Callback<String> {
                 callback.onError(new Throwable(response.errorBody().string()));
             } catch (IOException e) {
                 e.printStackTrace();
+                callback.onError(e);
             }
         }
     }

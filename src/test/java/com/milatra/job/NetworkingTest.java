@@ -13,6 +13,9 @@ import android.os.Looper;
 import com.milatra.job.api.ApiConfig;
 import com.milatra.job.api.TaskApi;
 
+import app.kit.common.api.DownloadApi;
+import app.kit.common.api.StringApi;
+
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -20,13 +23,17 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import net.garrobex.ApiHelper;
 import net.garrobex.DownloadListener;
 import net.garrobex.DownloadTask;
+import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
 import net.garrobex.StringResponseCallback;
+
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkingTest {
     private final List<String> calls = new ArrayList<>();
+    private final Locale locale = Locale.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -49,6 +57,7 @@ public class NetworkingTest {
 
     @After
     public void tearDown() {
+        Locale.setDefault(locale);
         Harness.stopServer();
     }
 
@@ -69,8 +78,33 @@ public class NetworkingTest {
     }
 
     @Test
+    public void errorStatusesReachOnError() throws Exception {
+        // Rule: a status other than 500 goes to onError, and so does a 500 on a call whose result is no string.
+        String[] answers = new String[2];
+        ApiHelper.request(RetrofitManager.getInstance().getRetrofit().create(StringApi.class)
+                .fetch(Harness.baseUrl() + "no/such"), answer(answers, 0));
+        ApiHelper.request(RetrofitManager.getInstance().getRetrofit().create(DownloadApi.class)
+                .download(Harness.baseUrl() + "user/info"), new ResponseCallback<ResponseBody>() {
+            @Override
+            public void onError(Throwable error) {
+                answers[1] = "error " + error.getMessage();
+            }
+
+            @Override
+            public void onSuccess(ResponseBody body) {
+                answers[1] = "success";
+            }
+        });
+        Harness.idleUntil(() -> answers[0] != null && answers[1] != null);
+        assertEquals("error retrofit2.HttpException: HTTP 404 Not Found", answers[0].trim());
+        assertEquals("error {\"code\":500,\"message\":\"Token失效，请重新登录\"}", answers[1]);
+    }
+
+    @Test
     public void downloadWritesTheFileWithItsProgress() throws Exception {
-        // Job 20: download writes the served file with its progress and hands its path to onSuccess.
+        // Job 20: download writes the served file with its progress and hands its path to onSuccess,
+        // also where the locale writes decimals with a comma.
+        Locale.setDefault(Locale.GERMANY);
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "downloads");
         ApiHelper.download(Harness.baseUrl() + "files/agreement.pdf", listener(dir.getPath()));
         byte[] served;
@@ -88,8 +122,9 @@ public class NetworkingTest {
     }
 
     @Test
-    public void progressUpdaterReportsSuccessOnlyWhenCurrentReachesTotal() {
-        // Rule: the updater reports progress and reposts until current == total, then success once.
+    public void progressUpdaterReportsSuccessOnlyWhenTheWriteHasEnded() {
+        // Rule: the updater reports progress and reposts until the writer is done, then success once;
+        // equal rounded sizes are not the end, and an unknown total (-1 bytes) still ends.
         DownloadTask.ProgressUpdater updater = new DownloadTask.ProgressUpdater(listener("d"), "/d/f.pdf");
         updater.update(50, 0.146f, 0.293f);
         updater.run();
@@ -97,10 +132,14 @@ public class NetworkingTest {
         assertEquals(List.of("progress 50"), calls);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(List.of("progress 50", "progress 50"), calls);
-        updater.update(100, 0.293f, 0.293f);
+        updater.update(99, 0.293f, 0.293f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(List.of("progress 50", "progress 50", "progress 99"), calls);
+        updater.update(-29300, 0.293f, -0.0f);
+        updater.done = true;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(List.of("progress 50", "progress 50", "progress 100", "success /d/f.pdf"), calls);
+        assertEquals(List.of("progress 50", "progress 50", "progress 99", "progress -29300", "success /d/f.pdf"), calls);
     }
 
     private DownloadListener listener(String dir) {
