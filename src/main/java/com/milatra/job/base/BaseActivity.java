@@ -136,7 +136,7 @@ public abstract class BaseActivity extends Activity {
     }
 
     /**
-     * Compares the event's x and y against each view's on-screen rectangle, with the edges
+     * Compares the event's x and y against each view's rectangle in the window, with the edges
      * excluded. For example, a view at (100,200) sized 50x40 matches points where 100<x<150 and
      * 200<y<240.
      */
@@ -147,7 +147,7 @@ public abstract class BaseActivity extends Activity {
 
         int[] location = new int[2];
         for (View view : views) {
-            view.getLocationOnScreen(location);
+            view.getLocationInWindow(location);
             int x = location[0];
             int y = location[1];
             if (ev.getX() > x && ev.getX() < (x + view.getWidth())

@@ -53,6 +53,7 @@ import net.garrobex.ApiHelper;
 import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
 import com.milatra.job.util.LoadingDialogHelper;
+import com.milatra.job.util.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,7 +141,8 @@ public class HomeFragment extends Fragment {
             }
         });
         // Each entry uses a local drawable with 0 and an empty string for its other arguments;
-        // onBindView below only reads getImgResourceId.
+        // onBindView below only reads getImgResourceId. A recreated view starts the list afresh.
+        bannerBeans.clear();
         bannerBeans.add(new BannerBean(R.drawable.b3, 0, ""));
         bannerBeans.add(new BannerBean(R.drawable.b4, 0, ""));
 
@@ -224,10 +226,11 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-                // An error only closes the progress indicator; currentUser and the status texts
-                // keep their previous values.
+                // An error closes the progress indicator and shows the error; currentUser and the
+                // status texts keep their previous values.
                 LoadingDialogHelper.dismiss();
                 String result = String.valueOf(e);
+                ToastHelper.show(getActivity(), result);
             }
 
             @Override

@@ -46,6 +46,7 @@ import net.garrobex.ApiHelper;
 import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
 import com.milatra.job.util.LoadingDialogHelper;
+import com.milatra.job.util.ToastHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -177,6 +178,9 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 Intent intent3 = new Intent(getContext(), MyTaskActivity.class);
                 startActivity(intent3);
                 break;
+            case R.id.businessLayout:
+                startActivity(new Intent(getContext(), UserBusinessActivity.class));
+                break;
             case R.id.registerLayout:
                 navigateByRegisterStatus();
                 break;
@@ -238,10 +242,11 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onError(Throwable e) {
-                // An error only closes the dialog; the labels and currentUser keep their previous
-                // values.
+                // An error closes the dialog and shows the error; the labels and currentUser keep
+                // their previous values.
                 LoadingDialogHelper.dismiss();
                 String result = String.valueOf(e);
+                ToastHelper.show(getActivity(), result);
             }
 
             @Override

@@ -64,6 +64,7 @@ import net.garrobex.StringResponseCallback;
 import com.milatra.job.util.JsonHelper;
 import com.milatra.job.util.LoadingDialogHelper;
 import com.milatra.job.util.TextInputFilter;
+import com.milatra.job.util.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,8 +99,8 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
     private TaskAdapter taskAdapter;
     private SmartRefreshLayout refreshLayout;
     /**
-     * Rows of the last replacing load. The item click handler reads the task id from this list by
-     * adapter position.
+     * Rows on screen: the adapter is handed this list, so pages that getMoreTasks appends land in it
+     * too. The item click handler reads the task id from this list by adapter position.
      */
     private List<TaskCenterBean> tasks = new ArrayList<>();
     /**
@@ -131,8 +132,8 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
     private String title = "";
     private String twoIndustryId = "";
     /**
-     * 1-based page number sent with each request. Pull-up increments it before getMoreTasks, and
-     * getMoreTasks steps it back on non-success responses.
+     * 1-based page number sent with each request. loadMoreTasks sets it to 1, pull-up increments it
+     * before getMoreTasks, and getMoreTasks steps it back on errors and non-success responses.
      */
     private int pageNo = 1;
     private int pageSize = 20;
@@ -238,6 +239,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
         searchEdit.setFilters(new InputFilter[]{new TextInputFilter()});
         taskAdapter = new TaskAdapter(getContext());
         taskList.setAdapter(taskAdapter);
+        taskAdapter.setTasks(tasks);
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int action, KeyEvent keyEvent) {
@@ -246,9 +248,8 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                 if (action == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) searchEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    // The trimmed text becomes title, and loadMoreTasks sends it together with the
-                    // current pageNo and any other filters. Those other filters are not cleared
-                    // here.
+                    // The trimmed text becomes title, and loadMoreTasks sends it together with
+                    // page 1 and any other filters. Those other filters are not cleared here.
                     title = searchEdit.getText().toString().trim();
                     loadMoreTasks();
                     return true;
@@ -285,7 +286,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Fetches one page with the current filter fields and replaces the adapter content with it; it
+     * Fetches page 1 with the current filter fields and replaces the adapter content with it; it
      * does not append. getMoreTasks is the appending counterpart.
      */
     private void loadMoreTasks() {
@@ -304,16 +305,19 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
         body.put("orderBy", orderBy);
         body.put("title", title);
         body.put("twoIndustryId", twoIndustryId);
+        // A replacing load always asks for page 1; pull-up counts on from there.
+        pageNo = 1;
         body.put("pageNo", pageNo);
         body.put("pageSize", pageSize);
         ApiHelper.request(userApi.getTaskList(headers, body), new ResponseCallback<String>() {
 
             @Override
             public void onError(Throwable e) {
-                // A failed request only dismisses the loading dialog; tasks, the adapter and
-                // pageNo keep their values.
+                // A failed request dismisses the loading dialog and shows the error; tasks and the
+                // adapter keep their values.
                 LoadingDialogHelper.dismiss();
                 String s = e.toString();
+                ToastHelper.show(getActivity(), s);
             }
 
             @Override
@@ -327,11 +331,12 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                     if (responseObject.optInt("code") == MyApplication.minDelay) {
                         JSONObject jsonObject = responseObject.optJSONObject("result");
                         JSONArray jsonArray = jsonObject.optJSONArray("records");
-                        // When records is missing or empty, tasks keeps its previous rows and
-                        // setTasks shows them again, unless a panel cleared tasks before the
-                        // request, in which case the list shows empty.
+                        // When records is missing or empty, tasks is cleared, so the list shows
+                        // empty.
                         if (jsonArray != null && jsonArray.length() > 0) {
                             tasks = JsonHelper.parseList(jsonArray.toString(), TaskCenterBean.class);
+                        } else {
+                            tasks.clear();
                         }
                         taskAdapter.setTasks(tasks);
                     } else if (responseObject.optInt("code") == MyApplication.maxDelay) {
@@ -352,7 +357,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Sends the same request as loadMoreTasks, but expects pageNo already advanced by the pull-up
-     * callback. Successful rows are appended through addTasks and never stored in tasks.
+     * callback. Successful rows are appended through addTasks to the adapter's list, which is tasks.
      */
     private void getMoreTasks() {
         RetrofitManager retrofitManager = RetrofitManager.getInstance();
@@ -372,10 +377,12 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onError(Throwable e) {
-                // Unlike the non-success branches below, this path leaves pageNo advanced, so the
-                // next pull-up asks for the page after it.
+                // Like the non-success branches below, this path steps pageNo back, so the next
+                // pull-up asks for the same page again; the error is shown as a toast.
                 LoadingDialogHelper.dismiss();
                 String s = e.toString();
+                ToastHelper.show(getActivity(), s);
+                pageNo--;
             }
 
             @Override
@@ -613,9 +620,8 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onItemClick(View view, int position) {
                     // For example, left row 2 then right row 0 sets twoIndustryId to
-                    // industryCates.get(2).getChildren().get(0).getId(). Other filters and pageNo
-                    // are kept. Clearing tasks first means an empty response leaves the list
-                    // empty.
+                    // industryCates.get(2).getChildren().get(0).getId(). Other filters are kept.
+                    // Clearing tasks first means an empty response leaves the list empty.
                     twoIndustryId = industryCates.get(selectedIndustry).getChildren().get(position).getId();
                     tasks.clear();
                     o();
