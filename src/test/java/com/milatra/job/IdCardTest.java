@@ -94,15 +94,28 @@ public class IdCardTest {
 
     @Test
     public void expiredLoginDuringAnUploadShowsTheDialogThatLogsOut() throws Exception {
-        // Rule: the upload's HTTP 500 expired-token reply reaches the handler's dialog; its button logs out.
+        // Rule: each upload's HTTP 500 expired-token reply reaches the handler's dialog; its button logs out.
         RuntimeEnvironment.getApplication().getSharedPreferences("job", Context.MODE_PRIVATE)
                 .edit().putString("token", "bogus").commit();
         PeopleCardActivity card = Robolectric.buildActivity(PeopleCardActivity.class).setup().get();
         pick(card, card.frontImageView, 41, "name=张三\n");
         Harness.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog front = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("登录已过期，\n请重新登录", shadowOf(front).getMessage().toString());
+        pick(card, card.backImageView, 42, "authority=杭州市公安局西湖分局\n");
+        Harness.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != front);
         assertEquals("登录已过期，\n请重新登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Harness.idleUntil(() -> true);
         assertEquals(LoginActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLostConnectionDuringAnUploadIsShown() throws Exception {
+        Harness.login("13800000001");
+        PeopleCardActivity card = Robolectric.buildActivity(PeopleCardActivity.class).setup().get();
+        Harness.server.stop();
+        pick(card, card.frontImageView, 41, "name=张三\n");
+        Harness.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
@@ -70,5 +71,20 @@ public class RegistrationTest {
         assertEquals("1", MyApplication.currentUser.getRegisterStatus());
         next = shadowOf(service).getNextStartedActivity();
         assertEquals(PeopleCardActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLostConnectionIsShownOnChoosingAndLoadingProviders() throws Exception {
+        Harness.login("13800000001");
+        MyApplication.currentUser.setId("1001");
+        ServiceChooseActivity service = Robolectric.buildActivity(ServiceChooseActivity.class).setup().get();
+        Harness.idleUntil(() -> service.providerList.getChildCount() == 2);
+        Harness.server.stop();
+        service.providerList.getChildAt(1).findViewById(R.id.name).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Harness.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        ShadowToast.reset();
+        Robolectric.buildActivity(ServiceChooseActivity.class).setup();
+        Harness.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 }

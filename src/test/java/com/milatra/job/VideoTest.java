@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Environment;
+import android.view.SurfaceHolder;
 
 import com.milatra.job.ui.register.SignAgreementActivity;
 import com.milatra.job.ui.register.VideoBindActivity;
@@ -52,7 +54,9 @@ public class VideoTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(record.declarationText.getText().toString().startsWith("我叫张三，"));
 
+        Camera preview = record.camera;
         record.recordButton.performClick();
+        assertTrue(shadowOf(preview).isReleased());
         assertEquals("正在录制中,再次点击结束录制", record.recordButton.getText().toString());
         ShadowMediaRecorder recorder = shadowOf(record.mediaRecorder);
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
@@ -78,5 +82,18 @@ public class VideoTest {
         JSONObject info = Harness.call("GET", "user/info", null, token).getJSONObject("result");
         assertEquals("3", info.getString("processState"));
         assertEquals("3", MyApplication.currentUser.getProcessState());
+    }
+
+    @Test
+    public void aTakeStoppedAfterTheSurfaceWentAwayEnds() {
+        MyApplication.currentUser.setMemberName("张三");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        VideoRecordActivity record = Robolectric.buildActivity(VideoRecordActivity.class).setup().get();
+        record.recordButton.performClick();
+        for (SurfaceHolder.Callback callback : shadowOf(record.previewSurface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(record.previewSurface.getHolder());
+        }
+        record.recordButton.performClick();
+        assertEquals("重新录制", record.recordButton.getText().toString());
     }
 }

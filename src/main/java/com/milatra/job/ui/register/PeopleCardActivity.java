@@ -366,10 +366,10 @@ public class PeopleCardActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-                // A failed request only closes the loading dialog; the user gets no message and
-                // can tap submit again.
+                // A failed request closes the loading dialog and shows the error; the user can
+                // tap submit again.
                 LoadingDialogHelper.dismiss();
-                throwable.toString();
+                ToastHelper.show(PeopleCardActivity.this, throwable.toString());
             }
         });
     }
@@ -433,9 +433,10 @@ public class PeopleCardActivity extends BaseActivity {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                // The failure callback only closes the loading dialog; frontImageUrl keeps its
-                // earlier value, empty if no upload has succeeded yet.
+                // The failure callback closes the loading dialog and shows the error; frontImageUrl
+                // keeps its earlier value, empty if no upload has succeeded yet.
                 LoadingDialogHelper.dismiss();
+                ToastHelper.show(PeopleCardActivity.this, String.valueOf(t));
             }
         });
     }
@@ -489,9 +490,10 @@ public class PeopleCardActivity extends BaseActivity {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                // As with the front upload, a failure leaves backImageUrl unchanged and only
-                // closes the loading dialog.
+                // As with the front upload, a failure leaves backImageUrl unchanged, closes the
+                // loading dialog and shows the error.
                 LoadingDialogHelper.dismiss();
+                ToastHelper.show(PeopleCardActivity.this, String.valueOf(t));
             }
         });
     }

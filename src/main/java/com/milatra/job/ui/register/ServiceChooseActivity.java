@@ -160,7 +160,7 @@ public class ServiceChooseActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         LoadingDialogHelper.dismiss();
-                        throwable.toString();
+                        ToastHelper.show(ServiceChooseActivity.this, throwable.toString());
                     }
 
                     @Override
@@ -292,7 +292,7 @@ public class ServiceChooseActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         LoadingDialogHelper.dismiss();
-                        throwable.toString();
+                        ToastHelper.show(ServiceChooseActivity.this, throwable.toString());
                     }
 
                     @Override

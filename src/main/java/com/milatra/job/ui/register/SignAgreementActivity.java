@@ -164,7 +164,7 @@ public class SignAgreementActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         LoadingDialogHelper.dismiss();
-                        throwable.toString();
+                        ToastHelper.show(SignAgreementActivity.this, throwable.toString());
                     }
 
                     @Override

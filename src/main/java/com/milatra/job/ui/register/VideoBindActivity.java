@@ -31,6 +31,7 @@ import lib.statusbar.StatusBarConfig;
 import com.milatra.job.api.ApiConfig;
 import com.milatra.job.api.TaskApi;
 import com.milatra.job.util.LoadingDialogHelper;
+import com.milatra.job.util.ToastHelper;
 import com.milatra.job.widget.AlertDialogBuilder;
 
 import net.garrobex.ApiHelper;
@@ -231,7 +232,7 @@ public class VideoBindActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LoadingDialogHelper.dismiss();
-                e.toString();
+                ToastHelper.show(VideoBindActivity.this, e.toString());
             }
 
             @Override
@@ -318,10 +319,9 @@ public class VideoBindActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                // A transport failure only dismisses the loading dialog; nothing is shown to the
-                // user.
+                // A transport failure dismisses the loading dialog and shows the error.
                 LoadingDialogHelper.dismiss();
-                t.toString();
+                ToastHelper.show(VideoBindActivity.this, t.toString());
             }
 
         });

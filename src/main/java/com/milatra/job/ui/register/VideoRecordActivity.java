@@ -53,8 +53,8 @@ public class VideoRecordActivity extends BaseActivity {
     public SurfaceView previewSurface;
     public SurfaceHolder surfaceHolder;
     /**
-     * Null until startRecording builds the output path, and the next button checks this before
-     * moving on.
+     * Null until startRecording builds the output path, and again once a take fails; the next
+     * button checks this before moving on.
      */
     public String filePath;
     public Chronometer timer;
@@ -89,13 +89,16 @@ public class VideoRecordActivity extends BaseActivity {
      */
     public void stopRecording() {
         // MediaRecorder.stop throws IllegalStateException if the recorder never started, for
-        // example when prepare failed. The catch swaps in a fresh recorder so that release below
-        // still has an object to act on. The field ends up null, so a second call does nothing to
-        // the recorder.
+        // example when prepare failed, and a RuntimeException if the take holds no data yet. The
+        // catch drops that take's file, so next asks for a new take, and swaps in a fresh
+        // recorder so that release below still has an object to act on. The field ends up null,
+        // so a second call does nothing to the recorder.
         if (mediaRecorder != null) {
             try{
                 mediaRecorder.stop();
-            } catch (IllegalStateException ex) {
+            } catch (RuntimeException ex) {
+                if (filePath != null) new File(filePath).delete();
+                filePath = null;
                 mediaRecorder = null;
                 mediaRecorder = new MediaRecorder();
             }
@@ -156,17 +159,21 @@ public class VideoRecordActivity extends BaseActivity {
                 if(recording){
                     // 结束录制
                     recording = false;
-                    // Re-locks the camera that startRecording unlocked for the recorder.
-                    camera.lock();
+                    // Re-locks the camera that startRecording unlocked for the recorder, unless
+                    // surfaceDestroyed has already released it.
+                    if (camera != null) camera.lock();
                     stopRecording();
                     recordButton.setText("重新录制");
                 }else {
                     //开始录制
                     recording = true;
                     recordButton.setText("正在录制中,再次点击结束录制");
+                    if (mediaRecorder != null) mediaRecorder.release();
                     mediaRecorder = new MediaRecorder();
                     // The order matters: startRecording needs both the new recorder and an open
-                    // camera, and the timer starts only after the recorder has been started.
+                    // camera, and the timer starts only after the recorder has been started. The
+                    // camera held since the preview is released before it is opened again.
+                    releaseCamera();
                     startCamera();
                     startRecording();
                     startTimer();
@@ -220,8 +227,8 @@ public class VideoRecordActivity extends BaseActivity {
                 if (recording) {
                     Toast.makeText(VideoRecordActivity.this, "请先暂停录制", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Any path set by startRecording passes this check, even one that points to a
-                    // recording that never started.
+                    // A take that failed has had its path dropped, so only a recorded take passes
+                    // this check.
                     if (filePath != null && filePath.length() >  0){
 
                         Intent intent = new Intent(VideoRecordActivity.this, VideoBindActivity.class);
@@ -344,9 +351,10 @@ public class VideoRecordActivity extends BaseActivity {
         mediaRecorder.setOrientationHint(270);
 
         // Returning here skips setOutputFile and prepare, so the recorder never starts and a later
-        // stop takes the IllegalStateException path.
+        // stop takes the IllegalStateException path; the earlier take's path is dropped first.
         if (!isSdCardMounted()) {
             Log.e("videoRecorder", "未找到SD卡!");
+            filePath = null;
             return;
         }
         filePath = getSdCardPath();
@@ -364,7 +372,8 @@ public class VideoRecordActivity extends BaseActivity {
 
         try {
             // If prepare or start fails, the error is only printed; recording stays true and the
-            // button still reads as recording.
+            // button still reads as recording, so the user's stop reaches stopRecording, whose
+            // catch drops this take's file.
             mediaRecorder.prepare();
             mediaRecorder.start();
         }catch (IllegalStateException e) {
