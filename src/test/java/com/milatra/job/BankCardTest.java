@@ -1,9 +1,11 @@
 /*
- * Job 13: the bank card screen shows the stored number, refuses an empty one and binds a new one.
+ * Job 13: the bank card screen shows the stored number, refuses an empty one and binds a new one, or
+ * says why it could not.
  */
 package com.milatra.job;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.milatra.job.ui.my.BankCardActivity;
 
@@ -43,5 +45,17 @@ public class BankCardTest {
         Harness.idleUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("6222021202009876543",
                 Harness.call("GET", "bank/card", null, token).getJSONObject("result").getString("bankCardNo"));
+    }
+
+    @Test
+    public void aBindThatFailsOnTheNetworkSaysSo() throws Exception {
+        Harness.login("13800000002");
+        BankCardActivity screen = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        Harness.idleUntil(() -> screen.bankCardInput.length() > 0);
+        Harness.server.stop();
+        screen.bankCardInput.setText("6222021202009876543");
+        screen.submitButton.performClick();
+        Harness.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Exception"));
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Jobs 11 and 12: an agreement's PDF is downloaded into storage and handed to the viewer; an
- * agreement's web page is loaded under the heading its title picks.
+ * agreement's web page is loaded under the heading its title picks, the agency heading when it has
+ * no type.
  */
 package com.milatra.job;
 
@@ -14,6 +15,7 @@ import android.os.Looper;
 import com.milatra.job.ui.my.AgreementManagerActivity;
 import com.milatra.job.ui.my.PdfShowActivity;
 import com.milatra.job.ui.my.WebShowActivity;
+import com.milatra.job.util.LoadingDialogHelper;
 
 import java.io.File;
 import java.io.InputStream;
@@ -71,5 +73,14 @@ public class PdfAndWebTest {
         WebShowActivity screen = Robolectric.buildActivity(WebShowActivity.class, tapAgreement(1)).setup().get();
         assertEquals("业务合同", screen.titleView.getText().toString());
         assertEquals(Harness.baseUrl() + "agreements/HT2024030002.html", shadowOf(screen.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anAgreementWithoutATypeOpensUnderTheAgencyHeading() throws Exception {
+        PdfShowActivity pdf = Robolectric.buildActivity(PdfShowActivity.class, tapAgreement(0).putExtra("title", (String) null)).setup().get();
+        assertEquals("代办协议", pdf.titleText.getText().toString());
+        Harness.idleUntil(() -> LoadingDialogHelper.builder == null);
+        WebShowActivity web = Robolectric.buildActivity(WebShowActivity.class, tapAgreement(1).putExtra("title", (String) null)).setup().get();
+        assertEquals("代办协议", web.titleView.getText().toString());
     }
 }

@@ -1,19 +1,22 @@
 /*
  * Job 18: the task report: the 30-character limit, photos picked, compressed, uploaded and deleted,
- * the refusals, and the report stored.
+ * the refusals, and the report stored; a failed compression or upload ends the wait.
  */
 package com.milatra.job;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import com.milatra.job.ui.task.TaskSubmitActivity;
+import com.milatra.job.util.LoadingDialogHelper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +46,18 @@ public class TaskSubmitTest {
         Harness.stopServer();
     }
 
-    private static void addPhoto(TaskSubmitActivity submit, String name) throws Exception {
-        int count = submit.imageUrls.size();
-        submit.imageRecyclerView.getChildAt(count).findViewById(R.id.image).performClick();
+    private static void pick(TaskSubmitActivity submit, String name, byte[] bytes) throws Exception {
+        submit.imageRecyclerView.getChildAt(submit.imageUrls.size()).findViewById(R.id.image).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(submit).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File photo = new File(submit.getCacheDir(), name);
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Files.write(photo.toPath(), bytes);
         shadowOf(submit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    private static void addPhoto(TaskSubmitActivity submit, String name) throws Exception {
+        int count = submit.imageUrls.size();
+        pick(submit, name, new byte[]{1, 2, 3});
         Harness.idleUntil(() -> submit.imageRecyclerView.getChildCount() == count + 2);
         assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
     }
@@ -87,5 +96,23 @@ public class TaskSubmitTest {
         JSONObject stored = Harness.call("GET", "mytask/detail", "taskMemberId=TM0002", token).getJSONObject("result");
         assertEquals("已按要求完成全部工作", stored.getString("completionContent"));
         assertEquals(second, stored.getString("attachFile"));
+    }
+
+    @Test
+    public void aFailedCompressionOrAnExpiredUploadEndsTheWait() throws Exception {
+        // A picked file that is no picture closes the loading dialog; an upload answered with HTTP 500 shows the re-login dialog.
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device, such a file decodes to null
+        RuntimeEnvironment.getApplication().getSharedPreferences("job", Context.MODE_PRIVATE)
+                .edit().putString("token", "bogus").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TaskSubmitActivity submit = Robolectric.buildActivity(TaskSubmitActivity.class).setup().get();
+        Harness.idleUntil(() -> submit.imageRecyclerView.getChildCount() == 1);
+        pick(submit, "notes.png", new byte[300 * 1024]);
+        Harness.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片压缩异常"));
+        assertNull(LoadingDialogHelper.builder);
+        pick(submit, "photo.png", new byte[]{1, 2, 3});
+        Harness.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("登录已过期，\n请重新登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

@@ -37,6 +37,7 @@ import net.garrobex.RetrofitManager;
 import net.garrobex.ApiHelper;
 import com.milatra.job.util.JsonHelper;
 import com.milatra.job.util.LoadingDialogHelper;
+import com.milatra.job.util.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,6 +161,7 @@ public class AgreementManagerActivity extends BaseActivity {
             public void onError(Throwable e) {
                 LoadingDialogHelper.dismiss();
                 String error = String.valueOf(e);
+                ToastHelper.show(AgreementManagerActivity.this, error);
             }
 
             @Override
@@ -196,6 +198,9 @@ public class AgreementManagerActivity extends BaseActivity {
                         adapter.setItems(agreements);
                     }else if (object.optInt("code") != MyApplication.maxDelay || !message.equals("Token失效，请重新登录")){
                         Toast.makeText(AgreementManagerActivity.this , "" + message , Toast.LENGTH_SHORT).show();
+                    }else{
+                        ToastHelper.show(AgreementManagerActivity.this, "登录已过期，\n请重新登录");
+                        logout();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -128,6 +128,7 @@ public class BankCardActivity extends BaseActivity {
             public void onError(Throwable e) {
                 LoadingDialogHelper.dismiss();
                 String error = String.valueOf(e);
+                ToastHelper.show(BankCardActivity.this, error);
             }
 
             @Override
@@ -138,7 +139,7 @@ public class BankCardActivity extends BaseActivity {
                     String message = object.optString("message");
 
                     if (object.optInt("code") == MyApplication.minDelay){
-                        JSONObject result = object.optJSONObject("result");
+                        JSONObject result = object.getJSONObject("result");
                         String  bankCard = result.optString("bankCardNo");
                         // A server value of "null" or an empty value leaves the field blank
                         // instead of showing that text.
@@ -219,6 +220,7 @@ public class BankCardActivity extends BaseActivity {
             public void onError(Throwable e) {
                 LoadingDialogHelper.dismiss();
                 String error = e.toString();
+                ToastHelper.show(BankCardActivity.this, error);
             }
 
             @Override

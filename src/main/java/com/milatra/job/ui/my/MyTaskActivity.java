@@ -48,6 +48,7 @@ import net.garrobex.RetrofitManager;
 import net.garrobex.ApiHelper;
 import com.milatra.job.util.JsonHelper;
 import com.milatra.job.util.LoadingDialogHelper;
+import com.milatra.job.util.ToastHelper;
 import com.milatra.job.util.TextInputFilter;
 import com.milatra.job.widget.AlertDialogBuilder;
 
@@ -278,6 +279,7 @@ public class MyTaskActivity extends BaseActivity {
             public void onError(Throwable e) {
                 LoadingDialogHelper.dismiss();
                 String error = e.toString();
+                ToastHelper.show(MyTaskActivity.this, error);
             }
 
             @Override
@@ -288,7 +290,7 @@ public class MyTaskActivity extends BaseActivity {
                     String message = object.optString("message");
 
                     if (object.optInt("code") == MyApplication.minDelay){
-                        JSONArray array = object.optJSONObject("result").optJSONArray("records");
+                        JSONArray array = object.getJSONObject("result").optJSONArray("records");
                         // Missing or empty records clear the list, so a search with no hits leaves
                         // the screen empty.
                         if (array != null && array.length() > 0){
@@ -328,6 +330,7 @@ public class MyTaskActivity extends BaseActivity {
             public void onError(Throwable e) {
                 LoadingDialogHelper.dismiss();
                 String error = e.toString();
+                ToastHelper.show(MyTaskActivity.this, error);
             }
 
             @Override
@@ -339,7 +342,7 @@ public class MyTaskActivity extends BaseActivity {
 
                     if (object.optInt("code") == MyApplication.minDelay){
 
-                        JSONArray array = object.optJSONObject("result").optJSONArray("records");
+                        JSONArray array = object.getJSONObject("result").optJSONArray("records");
 
                         // A non-empty page is parsed into MoreTasks and appended to the shown rows.
                         if (array != null && array.length() > 0){

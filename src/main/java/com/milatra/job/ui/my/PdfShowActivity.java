@@ -21,6 +21,7 @@ import com.milatra.job.R;
 import net.garrobex.ApiHelper;
 import net.garrobex.DownloadListener;
 import com.milatra.job.util.LoadingDialogHelper;
+import com.milatra.job.util.ToastHelper;
 import lib.statusbar.StatusBarConfig;
 
 import java.io.File;
@@ -45,7 +46,7 @@ public class PdfShowActivity extends AppCompatActivity {
 		final Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			url = bundle.getString("url");
-			title = bundle.getString("title");
+			title = bundle.getString("title", "");
 		}
 		titleBar = findViewById(R.id.title_bar);
 		StatusBarConfig statusBar = StatusBarConfig.with(this);
@@ -102,6 +103,7 @@ public class PdfShowActivity extends AppCompatActivity {
 			public void onError(String error) {
 				//文件下载失败，更新UI
 				LoadingDialogHelper.dismiss();
+				ToastHelper.show(PdfShowActivity.this, error);
 			}
 
 		};

@@ -32,6 +32,7 @@ import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
 import app.job.common.util.ImagePreviewLoader;
 import com.milatra.job.util.LoadingDialogHelper;
+import com.milatra.job.util.ToastHelper;
 import com.milatra.job.widget.AlertDialogBuilder;
 import com.bumptech.glide.Glide;
 import lib.statusbar.StatusBarConfig;
@@ -170,6 +171,7 @@ public class PersonInfoActivity extends BaseActivity {
 			public void onError(Throwable e) {
 				//隐藏加载状态窗口
 				LoadingDialogHelper.dismiss();
+				ToastHelper.show(PersonInfoActivity.this, String.valueOf(e));
 			}
 
 			@Override
@@ -185,7 +187,7 @@ public class PersonInfoActivity extends BaseActivity {
 					// maxDelay together with the exact token-expired message triggers re-login,
 					// and any other response shows its message as a toast.
 					if (jsonObject.optInt("code") == MyApplication.minDelay) {
-						JSONObject resultJson = jsonObject.optJSONObject("result");
+						JSONObject resultJson = jsonObject.getJSONObject("result");
 						String id = resultJson.optString("id");
 						String createBy = resultJson.optString("createBy");
 						String createTime = resultJson.optString("createTime");
@@ -211,9 +213,9 @@ public class PersonInfoActivity extends BaseActivity {
 						// rather than failing.
 						nameText.setText("" + memberName);
 						phoneText.setText("" + phone);
-						// optString turns a JSON null into the text "null", so that text is
-						// checked here to decide whether the ID card section appears.
-						if (idCard != null && !idCard.equals("null")) {
+						// optString turns a JSON null into the text "null" and a missing key into
+						// "", so both are checked here to decide whether the ID card section appears.
+						if (!TextUtils.isEmpty(idCard) && !idCard.equals("null")) {
 							idCardLayout.setVisibility(View.VISIBLE);
 
 							sexText.setText(sex);
@@ -259,6 +261,7 @@ public class PersonInfoActivity extends BaseActivity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastHelper.show(PersonInfoActivity.this, String.valueOf(e));
 				}
 			}
 		});

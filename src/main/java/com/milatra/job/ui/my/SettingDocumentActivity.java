@@ -19,6 +19,7 @@ import com.milatra.job.base.BaseActivity;
 
 import lib.statusbar.StatusBarConfig;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -98,11 +99,11 @@ public class SettingDocumentActivity extends BaseActivity {
 				// 通过管理器打开文件并读取
 				try {
 					is = am.open(strings[0]);
-					// The buffer is sized from available() and filled by a single read, then
-					// decoded as UTF-8.
+					// The buffer is sized from available() and filled completely, then decoded as
+					// UTF-8.
 					int len = is.available();
 					byte[] buffer = new byte[len];
-					is.read(buffer);
+					new DataInputStream(is).readFully(buffer);
 					res = new String(buffer, "utf-8");
 
 					is.close();

@@ -30,6 +30,7 @@ import net.garrobex.ApiHelper;
 import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
 import com.milatra.job.util.LoadingDialogHelper;
+import com.milatra.job.util.ToastHelper;
 import com.milatra.job.widget.AlertDialogBuilder;
 
 import java.util.HashMap;
@@ -136,10 +137,9 @@ public class UserBusinessActivity extends BaseActivity {
         ApiHelper.request(api.getBusinessInfo(headers), new ResponseCallback<String>() {
             @Override
             public void onError(Throwable e) {
-                // A transport failure only closes the loading dialog and gives the user no
-                // message.
+                // A transport failure closes the loading dialog and shows the error.
                 LoadingDialogHelper.dismiss();
-                String.valueOf(e);
+                ToastHelper.show(UserBusinessActivity.this, String.valueOf(e));
             }
 
             @Override
@@ -152,7 +152,7 @@ public class UserBusinessActivity extends BaseActivity {
                     int code = json1.optInt("code");
                     String message=json1.optString("message");
                     if (code == MyApplication.minDelay) {
-                        JSONObject data = json1.optJSONObject("result");
+                        JSONObject data = json1.getJSONObject("result");
                         String memberName = data.optString("memberName");
                         String businessLicenseNumber = data.optString("businessLicenseNo");
                         String businessType = data.optString("businessType");
@@ -191,8 +191,8 @@ public class UserBusinessActivity extends BaseActivity {
                         Toast.makeText(UserBusinessActivity.this, "" + message, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
-                    // A body that is not valid JSON is only logged, and the loading dialog is
-                    // already closed at this point.
+                    // A body that is not valid JSON, or a success without a result, is only logged,
+                    // and the loading dialog is already closed at this point.
                     e.printStackTrace();
                 }
             }

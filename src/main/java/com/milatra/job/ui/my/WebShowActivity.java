@@ -27,7 +27,8 @@ public class WebShowActivity extends BaseActivity {
     public TextView titleView;
 
     /**
-     * Both fields keep their empty defaults when the Intent has no extras at all.
+     * Both fields keep their empty defaults when the Intent has no extras at all; a missing or null
+     * title extra also leaves title empty.
      */
     public String url = "";
     public String title = "";
@@ -48,7 +49,7 @@ public class WebShowActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             url = bundle.getString("url");
-            title = bundle.getString("title");
+            title = bundle.getString("title", "");
         }
 
         headerLayout = (LinearLayout) findViewById(R.id.header_layout);

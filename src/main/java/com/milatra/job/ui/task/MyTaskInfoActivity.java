@@ -38,6 +38,7 @@ import net.garrobex.ApiHelper;
 import net.garrobex.ResponseCallback;
 import net.garrobex.RetrofitManager;
 import com.milatra.job.util.LoadingDialogHelper;
+import com.milatra.job.util.ToastHelper;
 import base.support.common.util.MoneyFormatter;
 import lib.job.common.util.RefreshEvent;
 import lib.statusbar.StatusBarConfig;
@@ -164,7 +165,7 @@ public class MyTaskInfoActivity extends BaseActivity {
                     // Only a code equal to MyApplication.minDelay fills the screen; any other code
                     // goes to the error branch.
                     if (jsonObject.optInt("code") == MyApplication.minDelay) {
-                        JSONObject data = jsonObject.optJSONObject("result");
+                        JSONObject data = jsonObject.getJSONObject("result");
                         String subcontractTime = data.optString("subcontractTime");
                         String title = data.optString("title");
                         String twoIndustryName = data.optString("twoIndustryName");
@@ -288,17 +289,17 @@ public class MyTaskInfoActivity extends BaseActivity {
                         }
                     }
                 } catch (JSONException e) {
-                    // Thrown only while parsing the response; the dialog is already dismissed, so
-                    // the screen stays unfilled.
+                    // Thrown while parsing the response or for a success without a result; the
+                    // dialog is already dismissed, so the screen stays unfilled.
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                // A network failure only dismisses the dialog; nothing is shown to the user.
+                // A network failure dismisses the dialog and shows the error.
                 LoadingDialogHelper.dismiss();
-                e.toString();
+                ToastHelper.show(MyTaskInfoActivity.this, e.toString());
             }
         });
     }

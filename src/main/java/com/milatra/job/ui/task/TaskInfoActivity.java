@@ -232,10 +232,11 @@ public class TaskInfoActivity extends BaseActivity {
         ApiHelper.request(api.acceptTask(stringMap,map), new ResponseCallback<String>() {
             @Override
             public void onError(Throwable throwable) {
-                // A network failure only closes the loading dialog; the user sees no message and
-                // the task stays unaccepted.
+                // A network failure closes the loading dialog and shows the error; the task stays
+                // unaccepted.
                 LoadingDialogHelper.dismiss();
                 String ttString = throwable.toString();
+                ToastHelper.show(TaskInfoActivity.this, ttString);
             }
 
             @Override
@@ -278,6 +279,7 @@ public class TaskInfoActivity extends BaseActivity {
             public void onError(Throwable throwable) {
                 LoadingDialogHelper.dismiss();
                 String ttString = throwable.toString();
+                ToastHelper.show(TaskInfoActivity.this, ttString);
             }
 
             @Override
@@ -291,7 +293,7 @@ public class TaskInfoActivity extends BaseActivity {
 
                         // The task fields come from the nested "result" object, not from the
                         // top-level reply.
-                        JSONObject jsonObject2 = jsonObject.optJSONObject("result");
+                        JSONObject jsonObject2 = jsonObject.getJSONObject("result");
 
                         String publishTime = jsonObject2.optString("createTime");
                         String title = jsonObject2.optString("title");

@@ -282,8 +282,8 @@ public class TaskSubmitActivity extends BaseActivity {
                         photoPath = PathUtils.getPath(this, selectedUris.get(0));
                         String pathText = "" + photoPath;
 
-                        // The loading dialog opened here is dismissed in uploadImage's success and
-                        // failure callbacks.
+                        // The loading dialog opened here is dismissed by a compression failure or
+                        // in uploadImage's success and failure callbacks.
                         LoadingDialogHelper.show(TaskSubmitActivity.this);
                         compressPhoto();
 
@@ -324,6 +324,7 @@ public class TaskSubmitActivity extends BaseActivity {
                 }
                 @Override
                 public void onError(Throwable e) {
+                    LoadingDialogHelper.dismiss();
                     Toast.makeText(TaskSubmitActivity.this, "图片压缩异常" + e.toString(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -508,7 +509,7 @@ public class TaskSubmitActivity extends BaseActivity {
                 // Dismissed here as well so a network failure does not leave the loading dialog
                 // up.
                 LoadingDialogHelper.dismiss();
-                e.toString();
+                ToastHelper.show(TaskSubmitActivity.this, e.toString());
             }
         });
 
@@ -564,8 +565,10 @@ public class TaskSubmitActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                // Transport failures only close the loading dialog; imageUrls is left unchanged.
+                // Transport failures close the loading dialog and show the error; imageUrls is left
+                // unchanged.
                 LoadingDialogHelper.dismiss();
+                ToastHelper.show(TaskSubmitActivity.this, String.valueOf(t));
             }
 
         });
