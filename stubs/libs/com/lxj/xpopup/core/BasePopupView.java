@@ -1,7 +1,7 @@
 /*
- * Stand-in for XPopup's BasePopupView: F() shows the popup in the activity's content view, just
- * below its anchor, inflating getImplLayoutId() and calling z() on the first show, then C(); o()
- * takes it away again and calls A().
+ * Stand-in for XPopup's BasePopupView: show() puts the popup in the activity's content view, just
+ * below its anchor, inflating getImplLayoutId() and calling onCreate() on the first show, then
+ * onShow(); dismiss() takes it away again and calls onDismiss().
  */
 package com.lxj.xpopup.core;
 
@@ -27,11 +27,11 @@ public abstract class BasePopupView extends FrameLayout {
         this.anchor = anchor;
     }
 
-    public void F() {
+    public void show() {
         if (!created) {
             created = true;
             LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
-            z();
+            onCreate();
         }
         ViewGroup content = ((Activity) getContext()).findViewById(android.R.id.content);
         int[] anchorAt = new int[2];
@@ -42,29 +42,29 @@ public abstract class BasePopupView extends FrameLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.topMargin = anchorAt[1] + anchor.getHeight() - contentAt[1];
         content.addView(this, params);
-        C();
+        onShow();
     }
 
-    public void o() {
+    public void dismiss() {
         ((ViewGroup) getParent()).removeView(this);
-        A();
+        onDismiss();
     }
 
     /**
      * Called once, after the layout is inflated on the first show.
      */
-    protected void z() {
+    protected void onCreate() {
     }
 
     /**
      * Called after each dismiss.
      */
-    protected void A() {
+    protected void onDismiss() {
     }
 
     /**
      * Called after each show.
      */
-    protected void C() {
+    protected void onShow() {
     }
 }

@@ -17,14 +17,14 @@ public abstract class PartShadowPopupView extends BasePopupView {
         setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
     }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         // The panel itself takes its taps, so only the shadow dismisses.
         getChildAt(0).setClickable(true);
     }

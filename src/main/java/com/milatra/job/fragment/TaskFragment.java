@@ -50,7 +50,7 @@ import com.milatra.job.bean.MyEvent;
 import com.milatra.job.bean.TaskCenterBean;
 import com.milatra.job.ui.task.TaskInfoActivity;
 
-import d.l.b.a.a_2;
+import com.lxj.xpopup.XPopup;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -470,7 +470,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 
     /**
      * States 1 to 3 highlight the matching tab's text and arrow and grey the other two. Any other
-     * value, such as 0 or the 4 sent when a panel calls A, greys all three.
+     * value, such as 0 or the 4 sent when a panel is dismissed, greys all three.
      */
     private void switchTabHighlight(int state) {
         if (state == 1) {
@@ -508,7 +508,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
     /**
      * Each tab click toggles filterState: clicking the same tab gives 0, clicking another tab
      * switches to it. For example, type (1) then type again gives 0 and all tabs grey. A new panel
-     * is built and passed to F() on every click, whatever the toggle result.
+     * is built and shown on every click, whatever the toggle result.
      */
     @SuppressLint("NonConstantResourceId")
     @Override
@@ -522,13 +522,13 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                     filterState = 1;
                 }
                 switchTabHighlight(filterState);
-                a_2 type = new a_2(getContext());
-                type.b(typeFilterLayout);
+                XPopup.Builder type = new XPopup.Builder(getContext());
+                type.atView(typeFilterLayout);
                 // A fresh panel instance per click, so its views and listeners are rebuilt and
                 // read the current fragment fields.
                 BasePopupView typeContentView = new DoubleListPartShadowPopupView(getContext());
-                type.a(typeContentView);
-                typeContentView.F();
+                type.asCustom(typeContentView);
+                typeContentView.show();
                 break;
             case R.id.task_time_filter:
                 if (filterState == 2) {
@@ -537,11 +537,11 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                     filterState = 2;
                 }
                 switchTabHighlight(filterState);
-                a_2 time = new a_2(getContext());
-                time.b(typeFilterLayout);
+                XPopup.Builder time = new XPopup.Builder(getContext());
+                time.atView(typeFilterLayout);
                 BasePopupView timeContentView = new TimeOrderPartShadowPopupView(getContext());
-                time.a(timeContentView);
-                timeContentView.F();
+                time.asCustom(timeContentView);
+                timeContentView.show();
                 break;
             case R.id.task_price_filter:
                 if (filterState == 3) {
@@ -550,11 +550,11 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                     filterState = 3;
                 }
                 switchTabHighlight(filterState);
-                a_2 price = new a_2(getContext());
-                price.b(typeFilterLayout);
+                XPopup.Builder price = new XPopup.Builder(getContext());
+                price.atView(typeFilterLayout);
                 BasePopupView priceContentView = new MoneyPartShadowPopupView(getContext());
-                price.a(priceContentView);
-                priceContentView.F();
+                price.asCustom(priceContentView);
+                priceContentView.show();
                 break;
         }
     }
@@ -580,12 +580,12 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
         }
 
         /**
-         * After super.z(), the views are looked up in the double_list_pop layout and both lists
-         * are wired.
+         * After super.onCreate(), the views are looked up in the double_list_pop layout and both
+         * lists are wired.
          */
         @Override
-        public void z() {
-            super.z();
+        public void onCreate() {
+            super.onCreate();
             leftList = findViewById(R.id.double_left_list);
             rightList = findViewById(R.id.double_right_list);
             leftLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -624,7 +624,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                     // Clearing tasks first means an empty response leaves the list empty.
                     twoIndustryId = industryCates.get(selectedIndustry).getChildren().get(position).getId();
                     tasks.clear();
-                    o();
+                    dismiss();
                     loadMoreTasks();
                 }
             });
@@ -635,14 +635,14 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
          * the same tab toggles it to 0.
          */
         @Override
-        public void A() {
-            super.A();
+        public void onDismiss() {
+            super.onDismiss();
             switchTabHighlight(4);
         }
 
         @Override
-        public void C() {
-            super.C();
+        public void onShow() {
+            super.onShow();
         }
     }
 
@@ -666,8 +666,8 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public void z() {
-            super.z();
+        public void onCreate() {
+            super.onCreate();
             ascText = findViewById(R.id.task_time_order_asc_text);
             descText = findViewById(R.id.task_time_order_desc_text);
             ascCheck = findViewById(R.id.time_order_asc_check);
@@ -685,7 +685,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                     orderType = 0;
                     setOrderView();
                     orderBy = "asc";
-                    o();
+                    dismiss();
                     loadMoreTasks();
                 }
             });
@@ -696,7 +696,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                     orderType = 1;
                     setOrderView();
                     orderBy = "desc";
-                    o();
+                    dismiss();
                     loadMoreTasks();
                 }
             });
@@ -726,14 +726,14 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public void A() {
-            super.A();
+        public void onDismiss() {
+            super.onDismiss();
             switchTabHighlight(4);
         }
 
         @Override
-        public void C() {
-            super.C();
+        public void onShow() {
+            super.onShow();
         }
     }
 
@@ -761,8 +761,8 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public void z() {
-            super.z();
+        public void onCreate() {
+            super.onCreate();
             resetButton = findViewById(R.id.task_money_reset_button);
             confirmButton = findViewById(R.id.task_money_confirm_button);
             presetLow = findViewById(R.id.money_preset_low);
@@ -773,7 +773,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
             confirmButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    o();
+                    dismiss();
                     // Unlike the other panels, tasks is not cleared before this reload.
                     feeMin = minPriceEdit.getText().toString().trim();
                     feeMax = maxPriceEdit.getText().toString().trim();
@@ -834,14 +834,14 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
          * Greys every tab like the other panels; filterState keeps its value.
          */
         @Override
-        public void A() {
-            super.A();
+        public void onDismiss() {
+            super.onDismiss();
             switchTabHighlight(4);
         }
 
         @Override
-        public void C() {
-            super.C();
+        public void onShow() {
+            super.onShow();
         }
     }
 }
