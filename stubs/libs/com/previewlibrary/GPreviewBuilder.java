@@ -1,7 +1,7 @@
 /*
  * Stand-in for GPreview's GPreviewBuilder: start() shows the chosen picture of the list in a
- * dialog, drawn by the loader registered with d.n.a, with a "position/count" label for the Number
- * indicator.
+ * dialog, drawn by the loader registered with ZoomMediaLoader, with a "position/count" label for
+ * the Number indicator.
  */
 package com.previewlibrary;
 
@@ -48,7 +48,7 @@ public final class GPreviewBuilder {
     /**
      * The position in the list to show.
      */
-    public GPreviewBuilder b(int index) {
+    public GPreviewBuilder setCurrentIndex(int index) {
         this.index = index;
         return this;
     }
@@ -56,7 +56,7 @@ public final class GPreviewBuilder {
     /**
      * Whether a tap on the picture closes the preview.
      */
-    public GPreviewBuilder e(boolean closeOnTap) {
+    public GPreviewBuilder setSingleFling(boolean closeOnTap) {
         this.closeOnTap = closeOnTap;
         return this;
     }
@@ -64,7 +64,7 @@ public final class GPreviewBuilder {
     /**
      * Whether the preview covers the whole screen, status bar included.
      */
-    public GPreviewBuilder d(boolean fullscreen) {
+    public GPreviewBuilder setFullscreen(boolean fullscreen) {
         this.fullscreen = fullscreen;
         return this;
     }
@@ -99,7 +99,7 @@ public final class GPreviewBuilder {
             });
         }
         dialog.setContentView(content);
-        d.n.a.a().getLoader().displayImage(activity, data.get(index).getUrl(), imageView);
+        ZoomMediaLoader.getInstance().getLoader().displayImage(activity, data.get(index).getUrl(), imageView);
         dialog.show();
     }
 }

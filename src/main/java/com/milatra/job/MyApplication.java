@@ -10,6 +10,7 @@ package com.milatra.job;
 import android.app.Application;
 
 import com.milatra.job.bean.UserBean;
+import com.previewlibrary.ZoomMediaLoader;
 
 import app.job.common.util.ImagePreviewLoader;
 
@@ -27,7 +28,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        d.n.a.a().c(new ImagePreviewLoader());
+        ZoomMediaLoader.getInstance().init(new ImagePreviewLoader());
     }
 
     public static void setLoggedIn(boolean loggedIn) {

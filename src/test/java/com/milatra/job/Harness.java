@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.milatra.job.bean.UserBean;
 import com.milatra.job.util.LoadingDialogHelper;
+import com.previewlibrary.ZoomMediaLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -78,7 +79,7 @@ public final class Harness {
     public static void stopServer() {
         server.stop();
         // The preview's loader registry outlives the app; the next test's app starts without one.
-        d.n.a.a().c(null);
+        ZoomMediaLoader.getInstance().init(null);
     }
 
     public static String baseUrl() {

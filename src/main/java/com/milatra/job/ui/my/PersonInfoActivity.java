@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.previewlibrary.GPreviewBuilder;
+import com.previewlibrary.ZoomMediaLoader;
 import com.milatra.job.MyApplication;
 import com.milatra.job.R;
 import com.milatra.job.base.BaseActivity;
@@ -85,7 +86,7 @@ public class PersonInfoActivity extends BaseActivity {
 		statusBar.init();
 		backButton = findViewById(R.id.back_button);
 		idCardLayout = findViewById(R.id.id_card_layout);
-		d.n.a.a().c(new ImagePreviewLoader());
+		ZoomMediaLoader.getInstance().init(new ImagePreviewLoader());
 		backImage = findViewById(R.id.back_image);
 		frontImage = findViewById(R.id.front_image);
 		nameText = findViewById(R.id.name);
@@ -118,9 +119,9 @@ public class PersonInfoActivity extends BaseActivity {
 				// imageList.
 				GPreviewBuilder builder = GPreviewBuilder.from(PersonInfoActivity.this);
 				builder.setData(imageList);
-				builder.b(0);
-				builder.e(true);
-				builder.d(true);
+				builder.setCurrentIndex(0);
+				builder.setSingleFling(true);
+				builder.setFullscreen(true);
 				builder.setType(GPreviewBuilder.IndicatorType.Number);
 				builder.start();
 			}
@@ -131,9 +132,9 @@ public class PersonInfoActivity extends BaseActivity {
 				GPreviewBuilder builder = GPreviewBuilder.from(PersonInfoActivity.this);
 				builder.setData(imageList);
 				// Index 1 is the back image, the second entry added to imageList.
-				builder.b(1);
-				builder.e(true);
-				builder.d(true);
+				builder.setCurrentIndex(1);
+				builder.setSingleFling(true);
+				builder.setFullscreen(true);
 				builder.setType(GPreviewBuilder.IndicatorType.Number);
 				builder.start();
 			}

@@ -408,9 +408,9 @@ public class MyTaskInfoActivity extends BaseActivity {
                 // indicator.
                 GPreviewBuilder builder = GPreviewBuilder.from(MyTaskInfoActivity.this);
                 builder.setData(imageInfos);
-                builder.b(position);
-                builder.e(true);
-                builder.d(true);
+                builder.setCurrentIndex(position);
+                builder.setSingleFling(true);
+                builder.setFullscreen(true);
                 builder.setType(GPreviewBuilder.IndicatorType.Number);
                 builder.start();
             }
