@@ -30,7 +30,9 @@ import com.milatra.job.MyApplication;
 import com.milatra.job.R;
 import com.milatra.job.base.BaseActivity;
 import com.milatra.job.bean.IDCardBean;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
 
 import com.milatra.job.api.ApiConfig;
 import com.milatra.job.api.TaskApi;
@@ -45,8 +47,6 @@ import com.milatra.job.widget.AlertDialogBuilder;
 
 import com.google.gson.Gson;
 import lib.statusbar.StatusBarConfig;
-import d.t.a.a;
-import d.t.a.b;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -127,16 +127,16 @@ public class PeopleCardActivity extends BaseActivity {
     public final void openFrontImagePicker() {
         // The selection started here comes back to onActivityResult under request code 41, and
         // there only the first returned Uri is used.
-        b selection = a.c(this).a(MimeType.of(MimeType.JPEG, MimeType.PNG));
-        selection.a(true);
-        selection.e(1);//图片选取的数目
-        selection.c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-        selection.f(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-        selection.g(0.85f);
-        selection.d(new GlideEngine());//自定义图片加载引擎
+        SelectionCreator selection = Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
+        selection.countable(true);
+        selection.maxSelectable(1);//图片选取的数目
+        selection.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+        selection.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        selection.thumbnailScale(0.85f);
+        selection.imageEngine(new GlideEngine());//自定义图片加载引擎
         // This code must match case 41 in onActivityResult. If the two differ, the result falls
         // into the default branch and the picked photo is silently ignored.
-        selection.b(41);//请求码
+        selection.forResult(41);//请求码
 
     }
 
@@ -146,16 +146,16 @@ public class PeopleCardActivity extends BaseActivity {
     public final void openBackImagePicker() {
         // Identical to the front picker except for the request code, so a change to one picker's
         // settings usually belongs in both.
-        b selection = a.c(this).a(MimeType.of(MimeType.JPEG, MimeType.PNG));
-        selection.a(true);
-        selection.e(1);//图片选取的数目
-        selection.c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-        selection.f(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-        selection.g(0.85f);
-        selection.d(new GlideEngine());//自定义图片加载引擎
+        SelectionCreator selection = Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
+        selection.countable(true);
+        selection.maxSelectable(1);//图片选取的数目
+        selection.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+        selection.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        selection.thumbnailScale(0.85f);
+        selection.imageEngine(new GlideEngine());//自定义图片加载引擎
         // Must match case 42 in onActivityResult, the branch that stores backImagePath and starts
         // compressBackImage.
-        selection.b(42);//请求码
+        selection.forResult(42);//请求码
     }
 
     /**
@@ -607,7 +607,7 @@ public class PeopleCardActivity extends BaseActivity {
             case 41:
                 if (data != null) {
                     //取出选择的图片，显示后压缩上传
-                    frontUris = a.f(data);
+                    frontUris = Matisse.obtainResult(data);
                     frontImagePath = PathUtils.getPath(this, frontUris.get(0));
                     String browseLogoImagePathLog = "" + frontImagePath;
                     com.bumptech.glide.Glide.with(this).load(frontImagePath).into(frontImageView);
@@ -620,7 +620,7 @@ public class PeopleCardActivity extends BaseActivity {
             case 42:
                 if (data != null) {
                     //取出选择的图片，显示后压缩上传
-                    backUris = a.f(data);
+                    backUris = Matisse.obtainResult(data);
                     // Same steps as the front case, storing into backUris and backImagePath and
                     // previewing in backImageView.
                     backImagePath = PathUtils.getPath(this, backUris.get(0));

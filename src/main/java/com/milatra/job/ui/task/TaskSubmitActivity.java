@@ -13,6 +13,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -49,7 +50,9 @@ import com.milatra.job.adapter.ShowImageHeaderAdapter;
 import com.milatra.job.base.BaseActivity;
 import com.milatra.job.bean.TaskSubmitBean;
 import com.milatra.job.ui.login.LoginActivity;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
 
 import lib.statusbar.StatusBarConfig;
 
@@ -278,7 +281,7 @@ public class TaskSubmitActivity extends BaseActivity {
             switch (requestCode) {
                 case REQUEST_CODE_CHOOSE:
                     if (data != null) {
-                        selectedUris =   d.t.a.a.f(data);
+                        selectedUris = Matisse.obtainResult(data);
                         photoPath = PathUtils.getPath(this, selectedUris.get(0));
                         String pathText = "" + photoPath;
 
@@ -374,15 +377,15 @@ public class TaskSubmitActivity extends BaseActivity {
                         // Limits the picker to JPEG and PNG and launches it with
                         // REQUEST_CODE_CHOOSE, so the selection comes back through
                         // onActivityResult.
-                        d.t.a.b creator = d.t.a.a.c(TaskSubmitActivity.this)
-                                .a(MimeType.of(MimeType.JPEG, MimeType.PNG));
-                        creator.a(true);
-                        creator.e(1);
-                        creator.c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-                        creator.f(-1);
-                        creator.g(0.85f);
-                        creator.d(new GlideEngine());
-                        creator.b(REQUEST_CODE_CHOOSE);
+                        SelectionCreator creator = Matisse.from(TaskSubmitActivity.this)
+                                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
+                        creator.countable(true);
+                        creator.maxSelectable(1);
+                        creator.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+                        creator.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+                        creator.thumbnailScale(0.85f);
+                        creator.imageEngine(new GlideEngine());
+                        creator.forResult(REQUEST_CODE_CHOOSE);
                     } else {
 
                         // Rather than asking for the permissions again, this points the user to

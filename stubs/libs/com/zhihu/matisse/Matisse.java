@@ -1,41 +1,39 @@
 /*
- * Stand-in for Matisse's entry point (called a in this code): c(activity) starts a selection for
- * that activity, a(types) picks the image types, and f(data) reads the picked images back from the
- * result.
+ * Stand-in for Matisse's entry point: from(activity) starts a selection for that activity,
+ * choose(types) picks the image types, and obtainResult(data) reads the picked images back from
+ * the result.
  */
-package d.t.a;
+package com.zhihu.matisse;
 
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.zhihu.matisse.MimeType;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public final class a {
+public final class Matisse {
 
     private final Activity activity;
 
-    private a(Activity activity) {
+    private Matisse(Activity activity) {
         this.activity = activity;
     }
 
-    public static a c(Activity activity) {
-        return new a(activity);
+    public static Matisse from(Activity activity) {
+        return new Matisse(activity);
     }
 
-    public b a(Set<MimeType> types) {
-        return new b(activity, types);
+    public SelectionCreator choose(Set<MimeType> types) {
+        return new SelectionCreator(activity, types);
     }
 
     /**
      * The picked images of a result: every entry of its clip data, or else its data URI.
      */
-    public static List<Uri> f(Intent data) {
+    public static List<Uri> obtainResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
         ClipData clipData = data.getClipData();
         if (clipData != null) {

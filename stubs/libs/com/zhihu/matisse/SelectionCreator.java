@@ -1,55 +1,53 @@
 /*
- * Stand-in for Matisse's selection builder (called b in this code): b(requestCode) opens the
- * system's image picker for a result, limited to the chosen types and allowing several images when
- * e(max) is above one. The grid, counting, orientation, thumbnail and engine settings belong to
+ * Stand-in for Matisse's SelectionCreator: forResult(requestCode) opens the system's image picker
+ * for a result, limited to the chosen types and allowing several images when maxSelectable is
+ * above one. The grid, counting, orientation, thumbnail and engine settings belong to
  * Matisse's own picker screen, which the system picker replaces, so they change nothing here.
  */
-package d.t.a;
+package com.zhihu.matisse;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.zhihu.matisse.MimeType;
-
 import java.util.Set;
 
-public final class b {
+public final class SelectionCreator {
 
     private final Activity activity;
     private final Set<MimeType> types;
     private int maxSelectable = 1;
 
-    b(Activity activity, Set<MimeType> types) {
+    SelectionCreator(Activity activity, Set<MimeType> types) {
         this.activity = activity;
         this.types = types;
     }
 
-    public b a(boolean countable) {
+    public SelectionCreator countable(boolean countable) {
         return this;
     }
 
-    public b e(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
         this.maxSelectable = maxSelectable;
         return this;
     }
 
-    public b c(int gridExpectedSize) {
+    public SelectionCreator gridExpectedSize(int gridExpectedSize) {
         return this;
     }
 
-    public b f(int orientation) {
+    public SelectionCreator restrictOrientation(int orientation) {
         return this;
     }
 
-    public b g(float thumbnailScale) {
+    public SelectionCreator thumbnailScale(float thumbnailScale) {
         return this;
     }
 
-    public b d(Object imageEngine) {
+    public SelectionCreator imageEngine(Object imageEngine) {
         return this;
     }
 
-    public void b(int requestCode) {
+    public void forResult(int requestCode) {
         String[] mimeTypes = new String[types.size()];
         int i = 0;
         for (MimeType type : types) {
