@@ -60,7 +60,8 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import n.a.a.e_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -259,20 +260,20 @@ public class PeopleCardActivity extends BaseActivity {
             Toast.makeText(this, "请选择身份证的正面照片", Toast.LENGTH_SHORT).show();
         } else {
             // The builder takes the source path, the value 200, the directory from getStorageDir
-            // and a callback, and i() starts it. The callback's a(File) passes the output file's
-            // path straight to uploadFrontImage, so compression and upload run back to back under
+            // and a callback, and launch() starts it. The callback's onSuccess(File) passes the
+            // output file's path straight to uploadFrontImage, so compression and upload run back to back under
             // one loading dialog.
-            n.a.a.d_2.b builder = n.a.a.d_2.j(this);
-            builder.j(frontImagePath);                      // 传入要压缩的图片路径
-            builder.h(200);
-            builder.l(getStorageDir());
-            builder.k(new e_2() {
+            Luban.Builder builder = Luban.with(this);
+            builder.load(frontImagePath);                      // 传入要压缩的图片路径
+            builder.ignoreBy(200);
+            builder.setTargetDir(getStorageDir());
+            builder.setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
                 }
 
                 @Override
-                public void a(File file) {
+                public void onSuccess(File file) {
                     String path = file.getPath();
                     uploadFrontImage(path);
                 }
@@ -283,7 +284,7 @@ public class PeopleCardActivity extends BaseActivity {
                     Toast.makeText(PeopleCardActivity.this, "图片压缩异常" + e.toString(), Toast.LENGTH_SHORT).show();
                 }
             });
-            builder.i();    //启动压缩
+            builder.launch();    //启动压缩
         }
     }
 
@@ -293,17 +294,17 @@ public class PeopleCardActivity extends BaseActivity {
     public final void compressBackImage() {
         // Same chain as the front side, but ending in uploadBackImage and with no empty-selection
         // check; it reads backImagePath as set by case 42 of onActivityResult.
-        n.a.a.d_2.b builder = n.a.a.d_2.j(this);
-        builder.j(backImagePath);                      // 传入要压缩的图片路径
-        builder.h(200);
-        builder.l(getStorageDir());
-        builder.k(new e_2() {
+        Luban.Builder builder = Luban.with(this);
+        builder.load(backImagePath);                      // 传入要压缩的图片路径
+        builder.ignoreBy(200);
+        builder.setTargetDir(getStorageDir());
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 String path = file.getPath();
                 uploadBackImage(path);
             }
@@ -316,7 +317,7 @@ public class PeopleCardActivity extends BaseActivity {
                 Toast.makeText(PeopleCardActivity.this, "图片压缩异常" + e.toString(), Toast.LENGTH_SHORT).show();
             }
         });
-        builder.i();    //启动压缩
+        builder.launch();    //启动压缩
     }
 
     /**

@@ -71,8 +71,8 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import n.a.a.d_2;
-import n.a.a.e_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -309,18 +309,18 @@ public class TaskSubmitActivity extends BaseActivity {
         } else {
 
             // The builder takes photoPath as input, 200 and the save directory as settings, and
-            // the listener set below; the resulting file arrives in a(File), whose path is passed
-            // to uploadImage.
-            d_2.b builder = d_2.j(TaskSubmitActivity.this);
-            builder.j(photoPath);
-            builder.h(200);
-            builder.l(getImageSaveDir());
-            builder.k(new e_2() {
+            // the listener set below; the resulting file arrives in onSuccess(File), whose path is
+            // passed to uploadImage.
+            Luban.Builder builder = Luban.with(TaskSubmitActivity.this);
+            builder.load(photoPath);
+            builder.ignoreBy(200);
+            builder.setTargetDir(getImageSaveDir());
+            builder.setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
                 }
                 @Override
-                public void a(File file) {
+                public void onSuccess(File file) {
                     String f = file.getPath();
                     uploadImage(f);
 
@@ -331,7 +331,7 @@ public class TaskSubmitActivity extends BaseActivity {
                     Toast.makeText(TaskSubmitActivity.this, "图片压缩异常" + e.toString(), Toast.LENGTH_SHORT).show();
                 }
             });
-            builder.i();
+            builder.launch();
         }
     }
 

@@ -1,10 +1,9 @@
 /*
- * Stand-in for Luban (called d_2 in this code): j(context) starts a builder that, off the main
- * thread, passes a picture at or under the size limit (in KB) on unchanged, or scales a larger one
- * down and saves it as a JPEG in the target folder; the listener hears the outcome on the main
- * thread.
+ * Stand-in for Luban: with(context) starts a builder whose launch(), off the main thread, passes
+ * a picture at or under the size limit (in KB) on unchanged, or scales a larger one down and saves
+ * it as a JPEG in the target folder; the listener hears the outcome on the main thread.
  */
-package n.a.a;
+package top.zibin.luban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,47 +16,47 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public final class d_2 {
+public final class Luban {
 
-    private d_2() {
+    private Luban() {
     }
 
-    public static b j(Context context) {
-        return new b();
+    public static Builder with(Context context) {
+        return new Builder();
     }
 
-    public static final class b {
+    public static final class Builder {
 
         private final Handler main = new Handler(Looper.getMainLooper());
         private String path;
         private int ignoreKb;
         private String targetDir;
-        private e_2 listener;
+        private OnCompressListener listener;
 
-        private b() {
+        private Builder() {
         }
 
-        public b j(String path) {
+        public Builder load(String path) {
             this.path = path;
             return this;
         }
 
-        public b h(int ignoreKb) {
+        public Builder ignoreBy(int ignoreKb) {
             this.ignoreKb = ignoreKb;
             return this;
         }
 
-        public b l(String targetDir) {
+        public Builder setTargetDir(String targetDir) {
             this.targetDir = targetDir;
             return this;
         }
 
-        public b k(e_2 listener) {
+        public Builder setCompressListener(OnCompressListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public void i() {
+        public void launch() {
             listener.onStart();
             new Thread(new Runnable() {
                 @Override
@@ -67,7 +66,7 @@ public final class d_2 {
                         main.post(new Runnable() {
                             @Override
                             public void run() {
-                                listener.a(result);
+                                listener.onSuccess(result);
                             }
                         });
                     } catch (final IOException e) {
