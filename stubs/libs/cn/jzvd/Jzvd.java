@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Jzvd video player: a FrameLayout holding the platform's VideoView. b() is the
- * back-press hook and E() releases the player that was last given a video.
+ * Stand-in for the Jzvd video player: a FrameLayout holding the platform's VideoView. backPress()
+ * is the back-press hook and releaseAllVideos() releases the player that was last given a video.
  */
 package cn.jzvd;
 
@@ -31,11 +31,11 @@ public class Jzvd extends FrameLayout {
      * True when the player used the back press itself. This stand-in never goes full screen, so
      * there is nothing for it to leave and the press is left to the activity.
      */
-    public static boolean b() {
+    public static boolean backPress() {
         return false;
     }
 
-    public static void E() {
+    public static void releaseAllVideos() {
         if (current != null) {
             current.videoView.stopPlayback();
             current = null;

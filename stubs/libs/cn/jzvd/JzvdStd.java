@@ -1,6 +1,6 @@
 /*
- * Stand-in for the standard Jzvd player: M(url, title) sets the video, and a tap plays or pauses
- * it, in place of the real player's start button.
+ * Stand-in for the standard Jzvd player: setUp(url, title) sets the video, and a tap plays or
+ * pauses it, in place of the real player's start button.
  */
 package cn.jzvd;
 
@@ -28,7 +28,7 @@ public class JzvdStd extends Jzvd {
         });
     }
 
-    public void M(String url, String title) {
+    public void setUp(String url, String title) {
         videoView.setVideoPath(url);
         current = this;
     }

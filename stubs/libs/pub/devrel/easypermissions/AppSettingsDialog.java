@@ -1,6 +1,7 @@
 /*
  * Stand-in for EasyPermissions' AppSettingsDialog: a dialog whose positive button opens this app's
- * page in the system settings. Built with AppSettingsDialog.b: d(title), b(rationale), a().
+ * page in the system settings. Built with AppSettingsDialog.Builder: setTitle, setRationale,
+ * build().
  */
 package pub.devrel.easypermissions;
 
@@ -38,27 +39,27 @@ public class AppSettingsDialog {
                 .show();
     }
 
-    public static class b {
+    public static class Builder {
 
         private final Activity activity;
         private String title;
         private String rationale;
 
-        public b(Activity activity) {
+        public Builder(Activity activity) {
             this.activity = activity;
         }
 
-        public b d(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public b b(String rationale) {
+        public Builder setRationale(String rationale) {
             this.rationale = rationale;
             return this;
         }
 
-        public AppSettingsDialog a() {
+        public AppSettingsDialog build() {
             return new AppSettingsDialog(activity, title, rationale);
         }
     }

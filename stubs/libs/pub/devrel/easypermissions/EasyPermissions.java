@@ -1,5 +1,5 @@
 /*
- * Stand-in for EasyPermissions: a(context, perms...) tells whether every permission is granted.
+ * Stand-in for EasyPermissions: hasPermissions(context, perms...) tells whether every permission is granted.
  */
 package pub.devrel.easypermissions;
 
@@ -11,7 +11,7 @@ public final class EasyPermissions {
     private EasyPermissions() {
     }
 
-    public static boolean a(Context context, String... perms) {
+    public static boolean hasPermissions(Context context, String... perms) {
         for (String perm : perms) {
             if (context.checkSelfPermission(perm) != PackageManager.PERMISSION_GRANTED) {
                 return false;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the PDF renderer PDFView: a TextView that, once a file is loaded through the
- * configurator from B(file), shows that file's name.
+ * Configurator from fromFile(file), shows that file's name.
  */
 package com.github.barteksc.pdfviewer;
 
@@ -20,46 +20,46 @@ public class PDFView extends TextView {
         super(context, attrs);
     }
 
-    public b B(File file) {
-        return new b(file);
+    public Configurator fromFile(File file) {
+        return new Configurator(file);
     }
 
     /**
-     * The renderer's options (i, l, h, f, g, k) have nothing to act on in this stand-in; j() loads.
+     * The renderer's options have nothing to act on in this stand-in; load() loads.
      */
-    public final class b {
+    public final class Configurator {
 
         private final File file;
 
-        private b(File file) {
+        private Configurator(File file) {
             this.file = file;
         }
 
-        public b i(boolean value) {
+        public Configurator enableSwipe(boolean value) {
             return this;
         }
 
-        public b l(boolean value) {
+        public Configurator swipeHorizontal(boolean value) {
             return this;
         }
 
-        public b h(boolean value) {
+        public Configurator enableDoubletap(boolean value) {
             return this;
         }
 
-        public b f(int value) {
+        public Configurator defaultPage(int value) {
             return this;
         }
 
-        public b g(boolean value) {
+        public Configurator enableAnnotationRendering(boolean value) {
             return this;
         }
 
-        public b k(Object value) {
+        public Configurator password(String value) {
             return this;
         }
 
-        public void j() {
+        public void load() {
             setText(file.getName());
         }
     }

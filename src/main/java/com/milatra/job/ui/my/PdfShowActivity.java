@@ -89,14 +89,14 @@ public class PdfShowActivity extends AppCompatActivity {
 				// shown until the download has finished.
 				File file = new File(filePath);
 				//调用第三方PDF插件继续加载
-				PDFView.b configurator = pdfView.B(file);
-				configurator.i(true);
-				configurator.l(false);
-				configurator.h(true);
-				configurator.f(0);
-				configurator.g(true);
-				configurator.k(null);
-				configurator.j();
+				PDFView.Configurator configurator = pdfView.fromFile(file);
+				configurator.enableSwipe(true);
+				configurator.swipeHorizontal(false);
+				configurator.enableDoubletap(true);
+				configurator.defaultPage(0);
+				configurator.enableAnnotationRendering(true);
+				configurator.password(null);
+				configurator.load();
 			}
 
 			@Override

@@ -74,13 +74,13 @@ public class VideoBindActivity extends BaseActivity {
     public void onBackPressed() {
         // When this player call returns true, the back press is consumed and the activity stays
         // open.
-        if (Jzvd.b()) return;
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.E();
+        Jzvd.releaseAllVideos();
     }
     @Override
     public void initData() {
@@ -140,7 +140,7 @@ public class VideoBindActivity extends BaseActivity {
         videoPlayer = findViewById(R.id.imshowplayer);
         // Hands the local file path to the player so the recording can be watched before
         // uploading.
-        videoPlayer.M(videoPath,"");
+        videoPlayer.setUp(videoPath,"");
     }
 
     @Override

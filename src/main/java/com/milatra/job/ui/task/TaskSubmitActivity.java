@@ -372,7 +372,7 @@ public class TaskSubmitActivity extends BaseActivity {
                 if (position == imageUrls.size()) {
                     // Only taps on the trailing add slot open the picker; taps on existing images
                     // do nothing here.
-                    if (EasyPermissions.a(TaskSubmitActivity.this, storagePermissions)) {
+                    if (EasyPermissions.hasPermissions(TaskSubmitActivity.this, storagePermissions)) {
 
                         // Limits the picker to JPEG and PNG and launches it with
                         // REQUEST_CODE_CHOOSE, so the selection comes back through
@@ -390,10 +390,10 @@ public class TaskSubmitActivity extends BaseActivity {
 
                         // Rather than asking for the permissions again, this points the user to
                         // the app settings page to grant them.
-                        AppSettingsDialog.b builder = new AppSettingsDialog.b(TaskSubmitActivity.this);
-                        builder.d("权限提示");
-                        builder.b("需要先获取读取文件的权限。前往应用设置页面，可修改应用权限");
-                        builder.a().show();
+                        AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(TaskSubmitActivity.this);
+                        builder.setTitle("权限提示");
+                        builder.setRationale("需要先获取读取文件的权限。前往应用设置页面，可修改应用权限");
+                        builder.build().show();
                     }
 
                 }
