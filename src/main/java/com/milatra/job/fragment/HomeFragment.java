@@ -239,10 +239,10 @@ public class HomeFragment extends Fragment {
                 try {
                     JSONObject obj = new JSONObject(tag);
                     String message = obj.optString("message");
-                    // Success is a code equal to MyApplication.minDelay. optString gives "" for a
-                    // missing key and the text "null" for a JSON null, e.g. {"providerCode":null}
+                    // Success is a code equal to MyApplication.SUCCESS_CODE. optString gives "" for
+                    // a missing key and the text "null" for a JSON null, e.g. {"providerCode":null}
                     // stores "null", which is why later checks compare against "null".
-                    if (obj.optInt("code") == MyApplication.minDelay) {
+                    if (obj.optInt("code") == MyApplication.SUCCESS_CODE) {
                         JSONObject result = obj.optJSONObject("result");
                         String id = result.optString("id");
                         String createBy = result.optString("createBy");
@@ -279,9 +279,9 @@ public class HomeFragment extends Fragment {
                         // just received.
                         updateRegisterStatusText();
 
-                    } else if (obj.optInt("code") == MyApplication.maxDelay
+                    } else if (obj.optInt("code") == MyApplication.ERROR_CODE
                             && message.equals("Token失效，请重新登录")) {
-                        // Shown only when the code equals MyApplication.maxDelay and the message
+                        // Shown only when the code equals MyApplication.ERROR_CODE and the message
                         // matches this exact text; any other non-success reply shows the server
                         // message as a toast instead.
                         showDialog("提示", "登录已过期，\n请重新登录");

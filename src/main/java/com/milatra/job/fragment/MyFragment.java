@@ -255,9 +255,9 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 try {
                     JSONObject obj = new JSONObject(tag);
                     String message = obj.optString("message");
-                    // Success is a code equal to MyApplication.minDelay; optString returns "" for
-                    // missing keys and the text "null" for JSON nulls.
-                    if (obj.optInt("code") == MyApplication.minDelay) {
+                    // Success is a code equal to MyApplication.SUCCESS_CODE; optString returns ""
+                    // for missing keys and the text "null" for JSON nulls.
+                    if (obj.optInt("code") == MyApplication.SUCCESS_CODE) {
                         JSONObject result = obj.optJSONObject("result");
                         String id = result.optString("id");
                         String createBy = result.optString("createBy");
@@ -306,9 +306,9 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                             typeText.setText("" + individualBusiness);
                         }
 
-                    } else if (obj.optInt("code") == MyApplication.maxDelay
+                    } else if (obj.optInt("code") == MyApplication.ERROR_CODE
                             && message.equals("Token失效，请重新登录")) {
-                        // Only this exact message together with the maxDelay code leads to the
+                        // Only this exact message together with the ERROR_CODE code leads to the
                         // logout dialog; other failures show the server message as a toast.
                         showDialog("提示", "登录已过期，\n请重新登录");
                     } else {

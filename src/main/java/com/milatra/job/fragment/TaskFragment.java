@@ -327,8 +327,8 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                 try {
                     responseObject = new JSONObject(response);
                     String message = responseObject.optString("message");
-                    // Only a code equal to MyApplication.minDelay takes the parsing path.
-                    if (responseObject.optInt("code") == MyApplication.minDelay) {
+                    // Only a code equal to MyApplication.SUCCESS_CODE takes the parsing path.
+                    if (responseObject.optInt("code") == MyApplication.SUCCESS_CODE) {
                         JSONObject jsonObject = responseObject.optJSONObject("result");
                         JSONArray jsonArray = jsonObject.optJSONArray("records");
                         // When records is missing or empty, tasks is cleared, so the list shows
@@ -339,7 +339,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                             tasks.clear();
                         }
                         taskAdapter.setTasks(tasks);
-                    } else if (responseObject.optInt("code") == MyApplication.maxDelay) {
+                    } else if (responseObject.optInt("code") == MyApplication.ERROR_CODE) {
                         if (message.equals("Token失效，请重新登录")) {
 
                         } else {
@@ -392,7 +392,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                 try {
                     responseObject = new JSONObject(response);
                     String message = responseObject.optString("message");
-                    if (responseObject.optInt("code") == MyApplication.minDelay) {
+                    if (responseObject.optInt("code") == MyApplication.SUCCESS_CODE) {
                         JSONObject jsonObject = responseObject.optJSONObject("result");
                         JSONArray jsonArray = jsonObject.optJSONArray("records");
                         // An empty page clears moreTasks, so addTasks gets an empty list instead
@@ -405,7 +405,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                             moreTasks.clear();
                         }
                         taskAdapter.addTasks(moreTasks);
-                    } else if (responseObject.optInt("code") == MyApplication.maxDelay
+                    } else if (responseObject.optInt("code") == MyApplication.ERROR_CODE
                             && message.equals("Token失效，请重新登录")) {
                         // undo the page increment made before this request
                         pageNo--;
@@ -439,7 +439,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                     responseObject.optString("message");
                     // Each top-level IndustryCateBean carries the children list that the panel's
                     // right list shows.
-                    if (responseObject.optInt("code") == MyApplication.minDelay) {
+                    if (responseObject.optInt("code") == MyApplication.SUCCESS_CODE) {
                         JSONArray jsonArray = responseObject.optJSONArray("result");
                         industryCates = JsonHelper.parseList(jsonArray.toString(), IndustryCateBean.class);
                     }

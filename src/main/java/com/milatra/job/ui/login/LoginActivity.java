@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity {
                 LoadingDialogHelper.dismiss();
                 try {
                     JSONObject object = new JSONObject(response);
-                    if (object.optInt("code") == MyApplication.minDelay) {
+                    if (object.optInt("code") == MyApplication.SUCCESS_CODE) {
                         String token = object.optJSONObject("result").optString("token");
                         getSharedPreferences("job", MODE_PRIVATE).edit().putString("token", token).commit();
                         MyApplication.setLoggedIn(true);

@@ -173,8 +173,8 @@ public class AgreementManagerActivity extends BaseActivity {
                     JSONObject  object = new JSONObject(data);
                     String message = object.optString("message");
 
-                    // Only a code equal to MyApplication.minDelay is handled as success.
-                    if (object.optInt("code") == MyApplication.minDelay){
+                    // Only a code equal to MyApplication.SUCCESS_CODE is handled as success.
+                    if (object.optInt("code") == MyApplication.SUCCESS_CODE){
                         JSONArray array = object.optJSONArray("result");
                         // A missing or empty "result" array takes the else branch, which empties
                         // the list so that both the cache and the screen end up with no
@@ -196,7 +196,7 @@ public class AgreementManagerActivity extends BaseActivity {
                         // adapter receives on the next line.
                         new SignCache().save(agreements);
                         adapter.setItems(agreements);
-                    }else if (object.optInt("code") != MyApplication.maxDelay || !message.equals("Token失效，请重新登录")){
+                    }else if (object.optInt("code") != MyApplication.ERROR_CODE || !message.equals("Token失效，请重新登录")){
                         Toast.makeText(AgreementManagerActivity.this , "" + message , Toast.LENGTH_SHORT).show();
                     }else{
                         ToastHelper.show(AgreementManagerActivity.this, "登录已过期，\n请重新登录");

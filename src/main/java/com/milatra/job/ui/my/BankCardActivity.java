@@ -138,7 +138,7 @@ public class BankCardActivity extends BaseActivity {
                     JSONObject  object = new JSONObject(data);
                     String message = object.optString("message");
 
-                    if (object.optInt("code") == MyApplication.minDelay){
+                    if (object.optInt("code") == MyApplication.SUCCESS_CODE){
                         JSONObject result = object.getJSONObject("result");
                         String  bankCard = result.optString("bankCardNo");
                         // A server value of "null" or an empty value leaves the field blank
@@ -148,7 +148,7 @@ public class BankCardActivity extends BaseActivity {
                         }else{
                             bankCardInput.setText(bankCard);
                         }
-                    }else if (object.optInt("code") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")){
+                    }else if (object.optInt("code") == MyApplication.ERROR_CODE && message.equals("Token失效，请重新登录")){
                         showDialog("提示" , "登录已过期，\n请重新登录");
                     }else{
                         Toast.makeText(BankCardActivity.this , "" + message , Toast.LENGTH_SHORT).show();
@@ -232,9 +232,9 @@ public class BankCardActivity extends BaseActivity {
 
                     // Success only shows a toast; the field already holds the new number, so no
                     // reload follows.
-                    if (object.optInt("code") == MyApplication.minDelay){
+                    if (object.optInt("code") == MyApplication.SUCCESS_CODE){
                         ToastHelper.show(BankCardActivity.this , "绑定成功");
-                    }else if (object.optInt("code") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")){
+                    }else if (object.optInt("code") == MyApplication.ERROR_CODE && message.equals("Token失效，请重新登录")){
                         showDialog("提示" , "登录已过期，\n请重新登录");
                     }else{
                         Toast.makeText(BankCardActivity.this , "" + message , Toast.LENGTH_SHORT).show();

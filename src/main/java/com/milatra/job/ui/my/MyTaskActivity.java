@@ -289,7 +289,7 @@ public class MyTaskActivity extends BaseActivity {
                     JSONObject  object = new JSONObject(data);
                     String message = object.optString("message");
 
-                    if (object.optInt("code") == MyApplication.minDelay){
+                    if (object.optInt("code") == MyApplication.SUCCESS_CODE){
                         JSONArray array = object.getJSONObject("result").optJSONArray("records");
                         // Missing or empty records clear the list, so a search with no hits leaves
                         // the screen empty.
@@ -299,7 +299,7 @@ public class MyTaskActivity extends BaseActivity {
                             tasks.clear();
                         }
                         adapter.setItems(tasks);
-                    }else if (object.optInt("code") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")){
+                    }else if (object.optInt("code") == MyApplication.ERROR_CODE && message.equals("Token失效，请重新登录")){
                         showDialog("提示" , "登录已过期，\n请重新登录");
                     }
                 } catch (JSONException e) {
@@ -340,7 +340,7 @@ public class MyTaskActivity extends BaseActivity {
                     JSONObject  object = new JSONObject(data);
                     String message = object.optString("message");
 
-                    if (object.optInt("code") == MyApplication.minDelay){
+                    if (object.optInt("code") == MyApplication.SUCCESS_CODE){
 
                         JSONArray array = object.getJSONObject("result").optJSONArray("records");
 
@@ -353,7 +353,7 @@ public class MyTaskActivity extends BaseActivity {
                             MoreTasks.clear();
                         }
                         adapter.addItems(MoreTasks);
-                    }else if (object.optInt("code") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")){
+                    }else if (object.optInt("code") == MyApplication.ERROR_CODE && message.equals("Token失效，请重新登录")){
                         showDialog("提示" , "登录已过期，\n请重新登录");
                     }
                 } catch (JSONException e) {

@@ -184,10 +184,10 @@ public class PersonInfoActivity extends BaseActivity {
 					JSONObject jsonObject = new JSONObject(s);
 					String message = jsonObject.optString("message");
 
-					// A code equal to MyApplication.minDelay counts as success. A code equal to
-					// maxDelay together with the exact token-expired message triggers re-login,
+					// A code equal to MyApplication.SUCCESS_CODE counts as success. A code equal to
+					// ERROR_CODE together with the exact token-expired message triggers re-login,
 					// and any other response shows its message as a toast.
-					if (jsonObject.optInt("code") == MyApplication.minDelay) {
+					if (jsonObject.optInt("code") == MyApplication.SUCCESS_CODE) {
 						JSONObject resultJson = jsonObject.getJSONObject("result");
 						String id = resultJson.optString("id");
 						String createBy = resultJson.optString("createBy");
@@ -251,7 +251,7 @@ public class PersonInfoActivity extends BaseActivity {
 							}
 						}
 
-					} else if (jsonObject.optInt("code") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")) {
+					} else if (jsonObject.optInt("code") == MyApplication.ERROR_CODE && message.equals("Token失效，请重新登录")) {
 
 						// Only the token-expired case leads to showDialog and, through either
 						// button, to logout4.

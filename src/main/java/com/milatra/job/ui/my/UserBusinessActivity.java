@@ -151,7 +151,7 @@ public class UserBusinessActivity extends BaseActivity {
                     // through to the toast branch.
                     int code = json1.optInt("code");
                     String message=json1.optString("message");
-                    if (code == MyApplication.minDelay) {
+                    if (code == MyApplication.SUCCESS_CODE) {
                         JSONObject data = json1.getJSONObject("result");
                         String memberName = data.optString("memberName");
                         String businessLicenseNumber = data.optString("businessLicenseNo");
@@ -183,7 +183,7 @@ public class UserBusinessActivity extends BaseActivity {
                         // The operator field only ever shows this fixed label; the response is
                         // never read for an operator name.
                         operatorView.setText("经营者：");
-                    }else if(json1.optInt("code") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")){
+                    }else if(json1.optInt("code") == MyApplication.ERROR_CODE && message.equals("Token失效，请重新登录")){
                         showAlertDialog("提示","登录已过期，\n请重新登录");
                     }else {
                         // The "" prefix keeps the toast text a String; a missing message shows an

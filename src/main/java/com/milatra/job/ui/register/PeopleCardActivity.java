@@ -350,12 +350,12 @@ public class PeopleCardActivity extends BaseActivity {
                     // success dialog. The error code with exactly the message "Token失效，请重新登录"
                     // leads to logout. Anything else, for example the error code with a different
                     // message, only shows the server message as a toast.
-                    if (jsonObject.optInt("code") == MyApplication.minDelay) {
+                    if (jsonObject.optInt("code") == MyApplication.SUCCESS_CODE) {
                         // The member name is read again from the input at response time rather
                         // than taken from the bean that was sent.
                         MyApplication.currentUser.setMemberName(nameInput.getText().toString().trim());
                         showUploadSuccessDialog();
-                    } else if (jsonObject.optInt("code") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")) {
+                    } else if (jsonObject.optInt("code") == MyApplication.ERROR_CODE && message.equals("Token失效，请重新登录")) {
                         showMessageDialog("提示", "登录已过期，\n请重新登录");
                     } else {
                         Toast.makeText(PeopleCardActivity.this, "" + message, Toast.LENGTH_SHORT).show();
@@ -405,7 +405,7 @@ public class PeopleCardActivity extends BaseActivity {
                     // On success six fields are filled from result, replacing anything typed
                     // earlier. A missing key makes optString return "", which blanks that field,
                     // so the submit check may then stop on it.
-                    if (jsonObject.optInt("code") == MyApplication.minDelay) {
+                    if (jsonObject.optInt("code") == MyApplication.SUCCESS_CODE) {
                         Toast.makeText(PeopleCardActivity.this, "证件照正面上传成功", Toast.LENGTH_SHORT).show();
                         JSONObject objectJSON = jsonObject.optJSONObject("result");
                         String address = objectJSON.optString("address");
@@ -422,7 +422,7 @@ public class PeopleCardActivity extends BaseActivity {
                         sexInput.setText(sex);
                         idCardInput.setText(idCard);
                         birthInput.setText(birth);
-                    } else if (jsonObject.optInt("code") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")) {
+                    } else if (jsonObject.optInt("code") == MyApplication.ERROR_CODE && message.equals("Token失效，请重新登录")) {
                         showMessageDialog("提示", "登录已过期，\n请重新登录");
                     } else {
                         Toast.makeText(PeopleCardActivity.this, "" + message, Toast.LENGTH_SHORT).show();
@@ -468,7 +468,7 @@ public class PeopleCardActivity extends BaseActivity {
                     if (!response.isSuccessful()) responseStr = response.errorBody().string();
                     JSONObject jsonObject = new JSONObject(responseStr);
                     String message = jsonObject.optString("message");
-                    if (jsonObject.optInt("code") == MyApplication.minDelay) {
+                    if (jsonObject.optInt("code") == MyApplication.SUCCESS_CODE) {
                         Toast.makeText(PeopleCardActivity.this, "证件照背面上传成功", Toast.LENGTH_SHORT).show();
                         // The back side fills only the valid-date and authority fields, besides
                         // storing its URL in backImageUrl.
@@ -479,7 +479,7 @@ public class PeopleCardActivity extends BaseActivity {
                         backImageUrl = objectJSON.optString("url");
                         validDateInput.setText(validDate);
                         authorityInput.setText(authority);
-                    } else if (jsonObject.optInt("code") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")) {
+                    } else if (jsonObject.optInt("code") == MyApplication.ERROR_CODE && message.equals("Token失效，请重新登录")) {
                         showMessageDialog("提示", "登录已过期，\n请重新登录");
                     } else {
                         Toast.makeText(PeopleCardActivity.this, "" + message, Toast.LENGTH_SHORT).show();

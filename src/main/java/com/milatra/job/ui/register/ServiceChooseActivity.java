@@ -4,7 +4,7 @@
  * reply fills the shared services list, which item clicks index into. A click stores the provider
  * id and opens a confirmation dialog, and confirming calls selectProvider, which posts the choice
  * with the current user's id and moves on to PeopleCardActivity. Both requests treat code
- * MyApplication.minDelay as success. A reply with code maxDelay and the exact token-expired
+ * MyApplication.SUCCESS_CODE as success. A reply with code ERROR_CODE and the exact token-expired
  * message goes to showDialog, which ends the session.
  */
 package com.milatra.job.ui.register;
@@ -140,7 +140,7 @@ public class ServiceChooseActivity extends BaseActivity {
 
     /**
      * Fetches the provider list and refreshes the adapter. A success code fills services from the
-     * "result" array, and an absent or empty array clears it so no rows show. Code maxDelay with
+     * "result" array, and an absent or empty array clears it so no rows show. Code ERROR_CODE with
      * the exact token-expired message opens the logout dialog, and any other reply shows its
      * message as a toast. Malformed JSON is only printed, and the list keeps its previous
      * contents.
@@ -169,7 +169,7 @@ public class ServiceChooseActivity extends BaseActivity {
                         try {
                             JSONObject object = new JSONObject(json);
                             String message = object.optString("message");
-                            if (object.optInt("code") == MyApplication.minDelay){
+                            if (object.optInt("code") == MyApplication.SUCCESS_CODE){
                                 JSONArray jsonArray = object.optJSONArray("result");
                                 if (jsonArray != null && jsonArray.length() > 0) {
                                     // A new list object replaces services here, so later item
@@ -181,7 +181,7 @@ public class ServiceChooseActivity extends BaseActivity {
                                     services.clear();
                                 }
                                 providerAdapter.setProviders(services);
-                            }else if (object.optInt("code") == MyApplication.maxDelay
+                            }else if (object.optInt("code") == MyApplication.ERROR_CODE
                                     && message.equals("Token失效，请重新登录")){
                                 showDialog("提示","登录已过期，\n请重新登录");
                             }else {
@@ -301,14 +301,14 @@ public class ServiceChooseActivity extends BaseActivity {
                         try {
                             JSONObject object = new JSONObject(json);
                             String message = object.optString("message");
-                            if (object.optInt("code") == MyApplication.minDelay){
+                            if (object.optInt("code") == MyApplication.SUCCESS_CODE){
                                 EventBus.getDefault().post(new MyEvent(2001));
                                 Intent intent   =   new Intent(ServiceChooseActivity.this, PeopleCardActivity.class);
                                 startActivity(intent);
                                 // Finishing here means pressing back from PeopleCardActivity does
                                 // not return to the provider list.
                                 finish();
-                            }else if (object.optInt("code") == MyApplication.maxDelay
+                            }else if (object.optInt("code") == MyApplication.ERROR_CODE
                                     && message.equals("Token失效，请重新登录")){
                                 showDialog("提示","登录已过期，\n请重新登录");
                             }else {

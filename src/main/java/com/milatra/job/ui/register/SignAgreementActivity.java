@@ -173,13 +173,13 @@ public class SignAgreementActivity extends BaseActivity {
                         try {
                             JSONObject object = new JSONObject(json);
                             String message = object.optString("message");
-                            if (object.optInt("code") == MyApplication.minDelay){
+                            if (object.optInt("code") == MyApplication.SUCCESS_CODE){
                                 String result = object.optString("result");
                                 // 页面已销毁时不再加载
                                 if (webView != null) {
                                     webView.loadUrl(result);
                                 }
-                            }else if (object.optInt("code") == MyApplication.maxDelay
+                            }else if (object.optInt("code") == MyApplication.ERROR_CODE
                                     && message.equals("Token失效，请重新登录")){
                                 showDialog("提示","登录已过期，\n请重新登录");
                             }else {

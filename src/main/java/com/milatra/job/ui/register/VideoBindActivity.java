@@ -243,18 +243,18 @@ public class VideoBindActivity extends BaseActivity {
                     JSONObject obj = new JSONObject(msg);
                     String message = obj.optString("message");
 
-                    // A "code" equal to MyApplication.minDelay counts as success; the shared
+                    // A "code" equal to MyApplication.SUCCESS_CODE counts as success; the shared
                     // currentUser is updated before the dialog, so later screens see the new
                     // states.
-                    if (obj.optInt("code") == MyApplication.minDelay) {
+                    if (obj.optInt("code") == MyApplication.SUCCESS_CODE) {
 
                         MyApplication.currentUser.setRegisterStatus("1");
                         MyApplication.currentUser.setProcessState("3");
                         showUploadSuccessDialog();
 
-                    } else if (obj.optInt("code") == MyApplication.maxDelay
+                    } else if (obj.optInt("code") == MyApplication.ERROR_CODE
                             && message.equals("Token失效，请重新登录")) {
-                        // Reached only when "code" equals maxDelay and the message matches the
+                        // Reached only when "code" equals ERROR_CODE and the message matches the
                         // token-expired text exactly; any other failure falls through to the
                         // toast.
                         showDialog("提示","登录已过期，\n请重新登录");
@@ -299,14 +299,14 @@ public class VideoBindActivity extends BaseActivity {
 
                     // On success "result" holds the uploaded file's URL, which is forwarded to the
                     // second request.
-                    if (obj.optInt("code") == MyApplication.minDelay) {
+                    if (obj.optInt("code") == MyApplication.SUCCESS_CODE) {
 
                         String videoUrl = obj.optString("result");
                         submitVideoUrl(videoUrl);
 
-                    } else if (obj.optInt("code") == MyApplication.maxDelay
+                    } else if (obj.optInt("code") == MyApplication.ERROR_CODE
                             && message.equals("Token失效，请重新登录")) {
-                        // This branch checks the "code" field against maxDelay together with the
+                        // This branch checks the "code" field against ERROR_CODE together with the
                         // exact token-expired message.
                         showDialog("提示","登录已过期，\n请重新登录");
                     } else {

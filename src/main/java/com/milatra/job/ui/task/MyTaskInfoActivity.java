@@ -3,8 +3,8 @@
  * initViews reads the task id from the "id" extra and the token from the "job" preferences, binds
  * every view, shows the loading dialog and then calls loadTaskDetail, whose success callback fills
  * the text views, the status label, the completion section and the image gallery. A response code
- * equal to MyApplication.maxDelay with the token-expired message opens a dialog whose buttons both
- * call logout9. When the submit screen returns result 200 for request 200, this activity passes
+ * equal to MyApplication.ERROR_CODE with the token-expired message opens a dialog whose buttons
+ * both call logout9. When the submit screen returns result 200 for request 200, this activity passes
  * resultCode back to its own caller and finishes.
  */
 package com.milatra.job.ui.task;
@@ -162,9 +162,9 @@ public class MyTaskInfoActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String message = jsonObject.optString("message");
-                    // Only a code equal to MyApplication.minDelay fills the screen; any other code
-                    // goes to the error branch.
-                    if (jsonObject.optInt("code") == MyApplication.minDelay) {
+                    // Only a code equal to MyApplication.SUCCESS_CODE fills the screen; any other
+                    // code goes to the error branch.
+                    if (jsonObject.optInt("code") == MyApplication.SUCCESS_CODE) {
                         JSONObject data = jsonObject.getJSONObject("result");
                         String subcontractTime = data.optString("subcontractTime");
                         String title = data.optString("title");
@@ -279,10 +279,10 @@ public class MyTaskInfoActivity extends BaseActivity {
 
 
                     } else {
-                        // Expiry needs both the code to equal MyApplication.maxDelay and the
+                        // Expiry needs both the code to equal MyApplication.ERROR_CODE and the
                         // message to match exactly; any other failure just toasts the server
                         // message.
-                        if (jsonObject.optInt("code") == MyApplication.maxDelay && message.equals("Token失效，请重新登录")) {
+                        if (jsonObject.optInt("code") == MyApplication.ERROR_CODE && message.equals("Token失效，请重新登录")) {
                             showConfirmDialog("提示", "登录已过期，\n请重新登录");
                         } else {
                             Toast.makeText(MyTaskInfoActivity.this, "" + message, Toast.LENGTH_SHORT).show();

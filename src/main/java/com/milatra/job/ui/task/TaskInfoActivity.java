@@ -248,11 +248,11 @@ public class TaskInfoActivity extends BaseActivity {
                     String message = jsonObject.optString("message");
                     // optInt returns 0 when "code" is absent, so a reply without a code is judged
                     // by how 0 compares with the known codes.
-                    if(jsonObject.optInt("code")==MyApplication.minDelay){
+                    if(jsonObject.optInt("code")==MyApplication.SUCCESS_CODE){
                         // post MyEvent 2002
                         EventBus.getDefault().post(new MyEvent(2002));
                         showAcceptSuccessDialog();
-                    }else if(jsonObject.optInt("code")==MyApplication.maxDelay&&message.equals("Token失效，请重新登录")){
+                    }else if(jsonObject.optInt("code")==MyApplication.ERROR_CODE&&message.equals("Token失效，请重新登录")){
                         showMessageDialog("提示","登录已过期，\n请重新登录");
                     }else{
                         ToastHelper.show(TaskInfoActivity.this,""+message);
@@ -289,7 +289,7 @@ public class TaskInfoActivity extends BaseActivity {
                 try {
                     jsonObject = new JSONObject(result);
                     String message = jsonObject.optString("message");
-                    if(jsonObject.optInt("code")==MyApplication.minDelay){
+                    if(jsonObject.optInt("code")==MyApplication.SUCCESS_CODE){
 
                         // The task fields come from the nested "result" object, not from the
                         // top-level reply.
@@ -319,7 +319,7 @@ public class TaskInfoActivity extends BaseActivity {
                         // The status is always this fixed text; no status field is read from the
                         // reply.
                         statusText.setText("竞标中");
-                    }else if(jsonObject.optInt("code")==MyApplication.maxDelay&&message.equals("Token失效，请重新登录")){
+                    }else if(jsonObject.optInt("code")==MyApplication.ERROR_CODE&&message.equals("Token失效，请重新登录")){
                         showMessageDialog("提示","登录已过期，\n请重新登录");
 
                     }else{

@@ -486,14 +486,14 @@ public class TaskSubmitActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String msg = jsonObject.optString("message");
-                    // A code equal to MyApplication.minDelay counts as success; result 200 tells
-                    // the launching activity the report was sent, and this screen closes.
-                    if (jsonObject.optInt("code") == MyApplication.minDelay) {
+                    // A code equal to MyApplication.SUCCESS_CODE counts as success; result 200
+                    // tells the launching activity the report was sent, and this screen closes.
+                    if (jsonObject.optInt("code") == MyApplication.SUCCESS_CODE) {
                         ToastHelper.show(TaskSubmitActivity.this, "提交成功");
                         Intent intent = new Intent();
                         setResult(200, intent);
                         TaskSubmitActivity.this.finish();
-                    } else if (jsonObject.optInt("code") == MyApplication.maxDelay
+                    } else if (jsonObject.optInt("code") == MyApplication.ERROR_CODE
                             && msg.equals("Token失效，请重新登录")) {
                         showDialog("提示", "登录已过期，\n请重新登录");
                     } else {
@@ -548,14 +548,14 @@ public class TaskSubmitActivity extends BaseActivity {
                     // On success the server returns the stored path in "result"; it is appended to
                     // imageUrls and the adapter refreshed, so the new image appears before the add
                     // slot.
-                    if (jsonObject.optInt("code") == MyApplication.minDelay) {
+                    if (jsonObject.optInt("code") == MyApplication.SUCCESS_CODE) {
                         Toast.makeText(TaskSubmitActivity.this, "图片上传成功", Toast.LENGTH_SHORT).show();
                         String filePath = jsonObject.optString("result");
                         imageUrls.add(filePath);
 
                         imageAdapter.refresh();
 
-                    } else if (jsonObject.optInt("code") == MyApplication.maxDelay
+                    } else if (jsonObject.optInt("code") == MyApplication.ERROR_CODE
                             && msg.equals("Token失效，请重新登录")) {
                         showDialog("提示", "登录已过期，\n请重新登录");
                     } else {
