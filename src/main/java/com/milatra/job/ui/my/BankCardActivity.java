@@ -3,7 +3,7 @@
  * token, wires the back and submit buttons, then shows a loading dialog and calls loadBankCard,
  * which fills the input with the number the server returns. Submitting a non-blank input calls
  * bindBankCard with the trimmed text. Both requests send a token-expiry reply to showDialog, and
- * both of its buttons call logout2, so an expired session ends at the login screen.
+ * both of its buttons call logout, so an expired session ends at the login screen.
  */
 package com.milatra.job.ui.my;
 
@@ -48,7 +48,7 @@ public class BankCardActivity extends BaseActivity {
 
     /**
      * Read once in initViews from the "job" preferences and sent as the X-Access-Token header by
-     * both requests; logout2 clears the stored copy.
+     * both requests; logout clears the stored copy.
      */
     public String  token = "";
 
@@ -166,7 +166,7 @@ public class BankCardActivity extends BaseActivity {
      * removes this screen and the rest of the back stack, so Back cannot return to a screen
      * holding the old token.
      */
-    public final void logout2(){
+    public final void logout(){
         MyApplication.setLoggedIn(false);
         SharedPreferences   mSharedPreferences = getSharedPreferences("job" , Context.MODE_PRIVATE);
         mSharedPreferences.edit().clear().commit();
@@ -186,14 +186,14 @@ public class BankCardActivity extends BaseActivity {
             @Override
             public void onClick() {
                 dialog.dismiss();
-                logout2();
+                logout();
             }
         });
         dialog.setNegativeButton("关闭", new AlertDialogBuilder.NegativeClickListener() {
             @Override
             public void onClick() {
                 dialog.dismiss();
-                logout2();
+                logout();
             }
         });
 

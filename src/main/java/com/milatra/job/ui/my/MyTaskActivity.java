@@ -5,7 +5,7 @@
  * to, and steps pageNo back when that page comes back empty. The fields pageNo, keyword and tasks
  * are shared by the refresh, load-more, search and activity-result handlers. Returning from the
  * detail screen with result code 200 reloads from page one, and a token-expiry reply in either
- * load leads through showDialog to logout3.
+ * load leads through showDialog to logout.
  */
 package com.milatra.job.ui.my;
 
@@ -368,7 +368,7 @@ public class MyTaskActivity extends BaseActivity {
      * synchronous commit, then starts LoginActivity with NEW_TASK and CLEAR_TASK so the back
      * stack, including this list, is discarded.
      */
-    public final void logout3(){
+    public final void logout(){
         MyApplication.setLoggedIn(false);
         SharedPreferences   mSharedPreferences = getSharedPreferences("job" , Context.MODE_PRIVATE);
         mSharedPreferences.edit().clear().commit();
@@ -377,7 +377,7 @@ public class MyTaskActivity extends BaseActivity {
 
     /**
      * The dialog cannot be cancelled by tapping outside it, and both buttons dismiss it and call
-     * logout3, so once it appears the user can only go on to the login screen.
+     * logout, so once it appears the user can only go on to the login screen.
      */
     public final void showDialog(String title , String message){
         AlertDialogBuilder dialog = new AlertDialogBuilder(this);
@@ -388,14 +388,14 @@ public class MyTaskActivity extends BaseActivity {
             @Override
             public void onClick() {
                 dialog.dismiss();
-                logout3();
+                logout();
             }
         });
         dialog.setNegativeButton("关闭", new AlertDialogBuilder.NegativeClickListener() {
             @Override
             public void onClick() {
                 dialog.dismiss();
-                logout3();
+                logout();
             }
         });
         dialog.show();

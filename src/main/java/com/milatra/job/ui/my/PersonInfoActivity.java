@@ -4,7 +4,7 @@
  * a loading dialog and calls loadUserInfo. That method sends the token as the "X-Access-Token"
  * entry of the request map and fills the views from the JSON "result". The front and back image
  * views open a preview over the shared imageList at index 0 or 1. When the server reports an
- * expired token, showDialog asks the user to log in again and logout4 clears the stored state and
+ * expired token, showDialog asks the user to log in again and logout clears the stored state and
  * returns to the login screen.
  */
 package com.milatra.job.ui.my;
@@ -254,7 +254,7 @@ public class PersonInfoActivity extends BaseActivity {
 					} else if (jsonObject.optInt("code") == MyApplication.ERROR_CODE && message.equals("Token失效，请重新登录")) {
 
 						// Only the token-expired case leads to showDialog and, through either
-						// button, to logout4.
+						// button, to logout.
 						showDialog("提示", "登录已过期，\n请重新登录");
 					} else {
 						Toast.makeText(PersonInfoActivity.this, "" + message, Toast.LENGTH_SHORT).show();
@@ -269,7 +269,7 @@ public class PersonInfoActivity extends BaseActivity {
 	}
 
 	/**
-	 * The dialog cannot be cancelled, and both buttons dismiss it and call logout4, so once it
+	 * The dialog cannot be cancelled, and both buttons dismiss it and call logout, so once it
 	 * appears the user always ends up on the login screen.
 	 */
 	public final void showDialog(String title, String message){
@@ -281,14 +281,14 @@ public class PersonInfoActivity extends BaseActivity {
 			@Override
 			public void onClick() {
 				dialog.dismiss();
-				logout4();
+				logout();
 			}
 		});
 		dialog.setNegativeButton("关闭", new AlertDialogBuilder.NegativeClickListener() {
 			@Override
 			public void onClick() {
 				dialog.dismiss();
-				logout4();
+				logout();
 			}
 		});
 		dialog.show();
@@ -298,7 +298,7 @@ public class PersonInfoActivity extends BaseActivity {
 	 * writes synchronously, so the data is gone before LoginActivity starts. NEW_TASK with
 	 * CLEAR_TASK removes the existing activities, so Back cannot return here.
 	 */
-	public final void logout4() {
+	public final void logout() {
 		//更新登录状态为false
 		MyApplication.setLoggedIn(false);
 		//清空配置文件

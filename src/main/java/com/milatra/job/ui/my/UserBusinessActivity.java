@@ -3,7 +3,7 @@
  * user back to login when the server reports an expired token. initViews reads the saved token,
  * binds the header and the detail TextViews, shows a loading dialog and starts loadBusinessInfo.
  * The response callback hides that dialog on both paths. It then fills the views, shows a re-login
- * dialog, or toasts the server message. Both dialog buttons lead to logout5, which wipes the
+ * dialog, or toasts the server message. Both dialog buttons lead to logout, which wipes the
  * stored session and restarts the task at LoginActivity.
  */
 package com.milatra.job.ui.my;
@@ -109,7 +109,7 @@ public class UserBusinessActivity extends BaseActivity {
      * Ends the session locally: marks the app as logged out, empties the "job" preferences and
      * opens LoginActivity as the only screen left.
      */
-    public final void logout5(){
+    public final void logout(){
         MyApplication.setLoggedIn(false);
         SharedPreferences sp = getSharedPreferences("job", Context.MODE_PRIVATE);
         // commit writes synchronously and clear removes every key in the file, including the
@@ -206,13 +206,13 @@ public class UserBusinessActivity extends BaseActivity {
         final AlertDialogBuilder dialog = new AlertDialogBuilder(this);
         dialog.setTitleText(title);
         dialog.setMessageText(msg);
-        // Not cancelable, so Back or an outside tap cannot dismiss it and skip logout5.
+        // Not cancelable, so Back or an outside tap cannot dismiss it and skip logout.
         dialog.setCancelable(false);
         dialog.setPositiveButton("好的", new AlertDialogBuilder.PositiveClickListener() {
             @Override
             public void onClick() {
                 dialog.dismiss();
-                logout5();
+                logout();
             }
         });
         dialog.setNegativeButton("关闭", new AlertDialogBuilder.NegativeClickListener() {
@@ -221,7 +221,7 @@ public class UserBusinessActivity extends BaseActivity {
                 dialog.dismiss();
                 // The negative button does the same as the positive one, so closing still logs the
                 // user out.
-                logout5();
+                logout();
             }
         });
         dialog.show();

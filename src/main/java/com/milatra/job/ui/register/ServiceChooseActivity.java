@@ -195,7 +195,7 @@ public class ServiceChooseActivity extends BaseActivity {
     }
 
     /**
-     * Used for an expired token; both buttons dismiss the dialog and call logout6, so either
+     * Used for an expired token; both buttons dismiss the dialog and call logout, so either
      * choice ends the session.
      */
     public final void showDialog(String title, String message){
@@ -206,7 +206,7 @@ public class ServiceChooseActivity extends BaseActivity {
             @Override
             public void onClick() {
                 dialogBuilder.dismiss();
-                logout6();
+                logout();
             }
         });
         dialogBuilder.setNegativeButton("关闭",
@@ -214,7 +214,7 @@ public class ServiceChooseActivity extends BaseActivity {
                     @Override
                     public void onClick() {
                         dialogBuilder.dismiss();
-                        logout6();
+                        logout();
                     }
                 }
         );
@@ -225,7 +225,7 @@ public class ServiceChooseActivity extends BaseActivity {
      * token, with a synchronous commit. It then starts LoginActivity with NEW_TASK and CLEAR_TASK,
      * which removes this screen and everything under it without calling finish.
      */
-    public final void logout6(){
+    public final void logout(){
         // 全局设置为未登录
         MyApplication.setLoggedIn(false);
         // 删除本地存储登录信息

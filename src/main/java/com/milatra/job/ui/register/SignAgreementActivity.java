@@ -93,7 +93,7 @@ public class SignAgreementActivity extends BaseActivity {
      * Clears the logged-in flag and wipes all "job" preferences synchronously. It then restarts
      * the task at LoginActivity, so this activity goes away without calling finish.
      */
-    public final void logout7(){
+    public final void logout(){
         // 全局设置为未登录
         MyApplication.setLoggedIn(false);
         // 删除本地存储登录信息
@@ -118,7 +118,7 @@ public class SignAgreementActivity extends BaseActivity {
             @Override
             public void onClick() {
                 dialogBuilder.dismiss();
-                logout7();
+                logout();
             }
         });
         dialogBuilder.setNegativeButton("关闭",
@@ -126,7 +126,7 @@ public class SignAgreementActivity extends BaseActivity {
                     @Override
                     public void onClick() {
                         dialogBuilder.dismiss();
-                        logout7();
+                        logout();
                     }
                 }
         );

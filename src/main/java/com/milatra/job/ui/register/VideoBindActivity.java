@@ -89,7 +89,7 @@ public class VideoBindActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        // Reads the same "job" prefs file that logout8 clears; if no token was ever stored, the
+        // Reads the same "job" prefs file that logout clears; if no token was ever stored, the
         // header carries an empty string.
         SharedPreferences sp =getSharedPreferences("job", Context.MODE_PRIVATE);
         token = sp.getString("token","");
@@ -153,7 +153,7 @@ public class VideoBindActivity extends BaseActivity {
      * synchronously before LoginActivity starts. The CLEAR_TASK and NEW_TASK flags leave login as
      * the only activity in the task.
      */
-    public final void logout8() {
+    public final void logout() {
         MyApplication.setLoggedIn(false);
         SharedPreferences sp = getSharedPreferences("job", Context.MODE_PRIVATE);
         sp.edit().clear().commit();
@@ -161,7 +161,7 @@ public class VideoBindActivity extends BaseActivity {
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
     }
     /**
-     * Not cancelable, and both buttons dismiss and call logout8, so the user can only leave this
+     * Not cancelable, and both buttons dismiss and call logout, so the user can only leave this
      * dialog by logging out.
      */
     public final void showDialog(String title, String content) {
@@ -173,14 +173,14 @@ public class VideoBindActivity extends BaseActivity {
             @Override
             public void onClick() {
                 dialog.dismiss();
-                logout8();
+                logout();
             }
         });
         dialog.setNegativeButton("关闭", new AlertDialogBuilder.NegativeClickListener() {
             @Override
             public void onClick() {
                 dialog.dismiss();
-                logout8();
+                logout();
             }
         });
         dialog.show();

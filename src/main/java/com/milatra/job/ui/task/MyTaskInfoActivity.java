@@ -4,7 +4,7 @@
  * every view, shows the loading dialog and then calls loadTaskDetail, whose success callback fills
  * the text views, the status label, the completion section and the image gallery. A response code
  * equal to MyApplication.ERROR_CODE with the token-expired message opens a dialog whose buttons
- * both call logout9. When the submit screen returns result 200 for request 200, this activity passes
+ * both call logout. When the submit screen returns result 200 for request 200, this activity passes
  * resultCode back to its own caller and finishes.
  */
 package com.milatra.job.ui.task;
@@ -135,7 +135,7 @@ public class MyTaskInfoActivity extends BaseActivity {
      * is gone before login starts), then starts LoginActivity with CLEAR_TASK and NEW_TASK so the
      * back stack holding this screen is discarded.
      */
-    public final void logout9() {
+    public final void logout() {
         MyApplication.setLoggedIn(false);
         SharedPreferences sp = getSharedPreferences("job", MODE_PRIVATE);
         sp.edit().clear().commit();
@@ -305,7 +305,7 @@ public class MyTaskInfoActivity extends BaseActivity {
     }
 
     /**
-     * The dialog cannot be cancelled, and both buttons dismiss it and then call logout9, so it
+     * The dialog cannot be cancelled, and both buttons dismiss it and then call logout, so it
      * always ends in a logout.
      */
     public final void showConfirmDialog(String title, String content) {
@@ -317,14 +317,14 @@ public class MyTaskInfoActivity extends BaseActivity {
             @Override
             public void onClick() {
                 dialog.dismiss();
-                logout9();
+                logout();
             }
         });
         dialog.setNegativeButton("关闭", new AlertDialogBuilder.NegativeClickListener() {
             @Override
             public void onClick() {
                 dialog.dismiss();
-                logout9();
+                logout();
             }
         });
         dialog.show();
@@ -339,7 +339,7 @@ public class MyTaskInfoActivity extends BaseActivity {
             taskId = bundle.getString("id");
         }
         SharedPreferences prefs = getSharedPreferences("job", MODE_PRIVATE);
-        // Read from the same "job" preferences that logout9 clears; "" when no token is stored.
+        // Read from the same "job" preferences that logout clears; "" when no token is stored.
         token = prefs.getString("token", "");
 
         titleBar = (LinearLayout) findViewById(R.id.title_bar);

@@ -74,7 +74,7 @@ public class TaskInfoActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        // The same "job" preferences file that logout10 wipes, so a logout also removes this
+        // The same "job" preferences file that logout wipes, so a logout also removes this
         // token.
         SharedPreferences sp = getSharedPreferences("job", Activity.MODE_PRIVATE);
         token = sp.getString("token", "");
@@ -167,14 +167,14 @@ public class TaskInfoActivity extends BaseActivity {
             @Override
             public void onClick() {
                 dialog.dismiss();
-                logout10();
+                logout();
             }
         });
         dialog.setNegativeButton("关闭", new AlertDialogBuilder.NegativeClickListener(){
             @Override
             public void onClick() {
                 dialog.dismiss();
-                logout10();
+                logout();
             }
         });
         dialog.show();
@@ -185,7 +185,7 @@ public class TaskInfoActivity extends BaseActivity {
      * token is gone before LoginActivity starts. NEW_TASK with CLEAR_TASK drops the current task
      * stack, so Back cannot return here.
      */
-    public final void logout10(){
+    public final void logout(){
         MyApplication.setLoggedIn(false);
         SharedPreferences sp = getSharedPreferences("job", Activity.MODE_PRIVATE);
         sp.edit().clear().commit();

@@ -340,7 +340,7 @@ public class TaskSubmitActivity extends BaseActivity {
      * writes synchronously so LoginActivity never sees the old token. The flags clear the task, so
      * Back cannot return here.
      */
-    public final void logout11() {
+    public final void logout() {
         MyApplication.setLoggedIn(false);
         getSharedPreferences("job", MODE_PRIVATE).edit().clear().commit();
         Intent intent = new Intent(this, LoginActivity.class)
@@ -439,7 +439,7 @@ public class TaskSubmitActivity extends BaseActivity {
             @Override
             public void onClick() {
                 dialog.dismiss();
-                logout11();
+                logout();
             }
         });
 
@@ -447,7 +447,7 @@ public class TaskSubmitActivity extends BaseActivity {
             @Override
             public void onClick() {
                 dialog.dismiss();
-                logout11();
+                logout();
             }
         });
         dialog.show();
