@@ -363,28 +363,28 @@ public class HomeFragment extends Fragment {
                         && MyApplication.currentUser.getProviderId() != null
                         && !MyApplication.currentUser.getProviderId().equals("null")
                         && !MyApplication.currentUser.getProviderId().equals("")) {
-                    Intent intent11 = new Intent(getContext(), PeopleCardActivity.class);
-                    startActivity(intent11);
+                    Intent intent = new Intent(getContext(), PeopleCardActivity.class);
+                    startActivity(intent);
                 } else {
                     //请选择所在地市，以匹配对应平台
-                    Intent intent11 = new Intent(getContext(), CityChooseActivity.class);
-                    startActivity(intent11);
+                    Intent intent = new Intent(getContext(), CityChooseActivity.class);
+                    startActivity(intent);
 
                 }
             } else if (MyApplication.currentUser.getRegisterStatus().equals("1")) {
                 // For status "1", processState 1, 2 and 3 open the ID card, video and agreement
                 // screens; any other processState does nothing.
                 if (MyApplication.currentUser.getProcessState().equals("1")) {
-                    Intent intent11 = new Intent(getContext(), PeopleCardActivity.class);
-                    startActivity(intent11);
+                    Intent intent = new Intent(getContext(), PeopleCardActivity.class);
+                    startActivity(intent);
 
                 } else if (MyApplication.currentUser.getProcessState().equals("2")) {
-                    Intent intent22 = new Intent(getContext(), VideoRecordActivity.class);
-                    startActivity(intent22);
+                    Intent intent = new Intent(getContext(), VideoRecordActivity.class);
+                    startActivity(intent);
 
                 } else if (MyApplication.currentUser.getProcessState().equals("3")) {
-                    Intent intent33 = new Intent(getContext(), SignAgreementActivity.class);
-                    startActivity(intent33);
+                    Intent intent = new Intent(getContext(), SignAgreementActivity.class);
+                    startActivity(intent);
 
                 }
             } else if (MyApplication.currentUser.getRegisterStatus().equals("2")) {

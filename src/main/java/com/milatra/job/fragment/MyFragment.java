@@ -159,24 +159,24 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         // through navigateByRegisterStatus.
         switch (v.getId()) {
             case R.id.agreementLayout:
-                Intent intent33 = new Intent(getContext(), AgreementManagerActivity.class);
-                startActivity(intent33);
+                Intent agreementIntent = new Intent(getContext(), AgreementManagerActivity.class);
+                startActivity(agreementIntent);
                 break;
             case R.id.bankCardLayout:
-                Intent intent = new Intent(getContext(), BankCardActivity.class);
-                startActivity(intent);
+                Intent bankCardIntent = new Intent(getContext(), BankCardActivity.class);
+                startActivity(bankCardIntent);
                 break;
             case R.id.personInfoLayout:
-                Intent intent44 = new Intent(getContext(), PersonInfoActivity.class);
-                startActivity(intent44);
+                Intent personInfoIntent = new Intent(getContext(), PersonInfoActivity.class);
+                startActivity(personInfoIntent);
                 break;
             case R.id.settingLayout:
-                Intent intent2 = new Intent(getContext(), SettingActivity.class);
-                startActivity(intent2);
+                Intent settingIntent = new Intent(getContext(), SettingActivity.class);
+                startActivity(settingIntent);
                 break;
             case R.id.myTaskLayout:
-                Intent intent3 = new Intent(getContext(), MyTaskActivity.class);
-                startActivity(intent3);
+                Intent myTaskIntent = new Intent(getContext(), MyTaskActivity.class);
+                startActivity(myTaskIntent);
                 break;
             case R.id.businessLayout:
                 startActivity(new Intent(getContext(), UserBusinessActivity.class));
@@ -361,28 +361,28 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                         && MyApplication.currentUser.getProviderId() != null
                         && !MyApplication.currentUser.getProviderId().equals("null")
                         && !MyApplication.currentUser.getProviderId().equals("")) {
-                    Intent intent11 = new Intent(getContext(), PeopleCardActivity.class);
-                    startActivity(intent11);
+                    Intent intent = new Intent(getContext(), PeopleCardActivity.class);
+                    startActivity(intent);
                 } else {
                     //请选择所在地市，以匹配对应平台
-                    Intent intent11 = new Intent(getContext(), CityChooseActivity.class);
-                    startActivity(intent11);
+                    Intent intent = new Intent(getContext(), CityChooseActivity.class);
+                    startActivity(intent);
 
                 }
             } else if (MyApplication.currentUser.getRegisterStatus().equals("1")) {
                 // For status "1", processState 1, 2 and 3 select the ID card, video and agreement
                 // screens; any other processState does nothing.
                 if (MyApplication.currentUser.getProcessState().equals("1")) {
-                    Intent intent11 = new Intent(getContext(), PeopleCardActivity.class);
-                    startActivity(intent11);
+                    Intent intent = new Intent(getContext(), PeopleCardActivity.class);
+                    startActivity(intent);
 
                 } else if (MyApplication.currentUser.getProcessState().equals("2")) {
-                    Intent intent22 = new Intent(getContext(), VideoRecordActivity.class);
-                    startActivity(intent22);
+                    Intent intent = new Intent(getContext(), VideoRecordActivity.class);
+                    startActivity(intent);
 
                 } else if (MyApplication.currentUser.getProcessState().equals("3")) {
-                    Intent intent33 = new Intent(getContext(), SignAgreementActivity.class);
-                    startActivity(intent33);
+                    Intent intent = new Intent(getContext(), SignAgreementActivity.class);
+                    startActivity(intent);
 
                 }
             } else if (MyApplication.currentUser.getRegisterStatus().equals("2")) {
