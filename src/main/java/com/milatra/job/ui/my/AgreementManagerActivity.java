@@ -71,8 +71,8 @@ public class AgreementManagerActivity extends BaseActivity {
     @Override
     public void initViews() {
 
-        backButton = findViewById(2131296570);
-        titleLayout = findViewById(2131296636);
+        backButton = findViewById(R.id.imgBack_agreementManagerAt);
+        titleLayout = findViewById(R.id.layoutTitle_agreementManagerAt);
         SharedPreferences   mSharedPreferences = getSharedPreferences("job" , Context.MODE_PRIVATE);
         // Falls back to an empty string when no token is stored; it is read once here and sent as
         // the X-Access-Token header by loadAgreements, so initViews must run before any load.
@@ -82,7 +82,7 @@ public class AgreementManagerActivity extends BaseActivity {
         statusBar.setTitleView(titleLayout);
         statusBar.init();
 
-        recyclerView = findViewById(2131296848);
+        recyclerView = findViewById(R.id.rv_agreementManagerAt);
         layoutManager = new LinearLayoutManager(this ,  LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MySignShowAdapter(this);

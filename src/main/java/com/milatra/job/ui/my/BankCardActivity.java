@@ -62,7 +62,7 @@ public class BankCardActivity extends BaseActivity {
         SharedPreferences   mSharedPreferences = getSharedPreferences("job" , Context.MODE_PRIVATE);
         token = mSharedPreferences.getString("token" ,"");
 
-        titleLayout = findViewById(2131296637);
+        titleLayout = findViewById(R.id.layoutTitle_bankCardAt);
         StatusBarConfig statusBar = StatusBarConfig.with(this);
         statusBar.setLightStatusBar(true);
         statusBar.setTitleView(titleLayout);
@@ -71,7 +71,7 @@ public class BankCardActivity extends BaseActivity {
 
         submitButton = findViewById(R.id.submit_button);
         bankCardInput = findViewById(R.id.bankcard_code);
-        backButton = findViewById(2131296571);
+        backButton = findViewById(R.id.imgBack_bankCardAt);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -122,16 +122,16 @@ public class MyTaskActivity extends BaseActivity {
         SharedPreferences   mSharedPreferences = getSharedPreferences("job" , Context.MODE_PRIVATE);
         token = mSharedPreferences.getString("token" ,"");
 
-        titleLayout = findViewById(2131296639);
+        titleLayout = findViewById(R.id.layoutTitle_myTaskAt);
         StatusBarConfig statusBar = StatusBarConfig.with(this);
         statusBar.setLightStatusBar(true);
         statusBar.setTitleView(titleLayout);
         statusBar.init();
-        backButton = findViewById(2131296573);
+        backButton = findViewById(R.id.imgBack_myTaskAt);
 
 
         layoutManager = new LinearLayoutManager(this,   LinearLayoutManager.VERTICAL, false);
-        recyclerView = findViewById(2131296850);
+        recyclerView = findViewById(R.id.rv_myTaskAt);
         recyclerView.setLayoutManager(layoutManager);
         searchInput = findViewById(R.id.search_input);
 
