@@ -65,7 +65,6 @@ public class RetrofitManager {
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-                String line = "retrofitBack----" + message;
             }
         });
 

@@ -129,7 +129,6 @@ public class SettingDocumentActivity extends BaseActivity {
 		@Override
 		public void onProgressUpdate(String... values) {
 			super.onProgressUpdate(values);
-			String progress = values[0];
 		}
 	}
 

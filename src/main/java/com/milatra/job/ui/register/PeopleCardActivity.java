@@ -118,7 +118,7 @@ public class PeopleCardActivity extends BaseActivity {
         //压缩后图片的存放目录
         String storageDir = Environment.getExternalStorageDirectory() + "/AppImages/";
         File file = new File(storageDir);
-        boolean b = file.mkdirs();
+        file.mkdirs();
         return storageDir;
     }
 
@@ -246,7 +246,6 @@ public class PeopleCardActivity extends BaseActivity {
         // application/json request body.
         Gson jsonHelper = new Gson();
         String jsonString = jsonHelper.toJson(idCardBean);
-        String json = "" + jsonString;
         postIdCardInfo(jsonString);
 
     }
@@ -610,7 +609,6 @@ public class PeopleCardActivity extends BaseActivity {
                     //取出选择的图片，显示后压缩上传
                     frontUris = Matisse.obtainResult(data);
                     frontImagePath = PathUtils.getPath(this, frontUris.get(0));
-                    String browseLogoImagePathLog = "" + frontImagePath;
                     com.bumptech.glide.Glide.with(this).load(frontImagePath).into(frontImageView);
                     // Shown before compression starts; closed later by the compression error
                     // callback or by either upload callback.
@@ -625,7 +623,6 @@ public class PeopleCardActivity extends BaseActivity {
                     // Same steps as the front case, storing into backUris and backImagePath and
                     // previewing in backImageView.
                     backImagePath = PathUtils.getPath(this, backUris.get(0));
-                    String browseLogoImagePathLog = "" + backImagePath;
                     com.bumptech.glide.Glide.with(this).load(backImagePath).into(backImageView);
                     LoadingDialogHelper.show(PeopleCardActivity.this);
                     // The loading dialog shown just above is closed by compressBackImage's error

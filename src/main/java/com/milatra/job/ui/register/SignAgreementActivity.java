@@ -260,9 +260,6 @@ public class SignAgreementActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            String valueOf = String.valueOf(url);
-            String s = "URL-----" + valueOf;
-
             // 签署完成后会跳转到回调地址
             if (url !=null && url.contains("www.baidu.com/?")){
                 // A substring test: a redirect to the return host followed by "/?", such as one

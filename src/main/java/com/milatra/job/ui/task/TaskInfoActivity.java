@@ -235,8 +235,7 @@ public class TaskInfoActivity extends BaseActivity {
                 // A network failure closes the loading dialog and shows the error; the task stays
                 // unaccepted.
                 LoadingDialogHelper.dismiss();
-                String ttString = throwable.toString();
-                ToastHelper.show(TaskInfoActivity.this, ttString);
+                ToastHelper.show(TaskInfoActivity.this, throwable.toString());
             }
 
             @Override
@@ -278,8 +277,7 @@ public class TaskInfoActivity extends BaseActivity {
             @Override
             public void onError(Throwable throwable) {
                 LoadingDialogHelper.dismiss();
-                String ttString = throwable.toString();
-                ToastHelper.show(TaskInfoActivity.this, ttString);
+                ToastHelper.show(TaskInfoActivity.this, throwable.toString());
             }
 
             @Override

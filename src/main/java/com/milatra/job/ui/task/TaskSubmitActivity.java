@@ -144,9 +144,6 @@ public class TaskSubmitActivity extends BaseActivity {
             taskId=bundle.getString("id");
             completionContent=bundle.getString("completionContent");
             attachFile=bundle.getString("attachFile");
-
-            String logText = "attachFile====" + attachFile;
-
         }
         titleBar =findViewById(R.id.titleBar);
         StatusBarConfig statusBarConfig = StatusBarConfig.with(this);
@@ -170,7 +167,6 @@ public class TaskSubmitActivity extends BaseActivity {
         // than assigned, because the Arrays.asList list could not take later uploads.
         if(attachFile!=null&&attachFile.length()>6){
             attachFiles=Arrays.asList(attachFile.split(","));
-            String mm=new com.google.gson.Gson().toJson(attachFiles);
             for (int j = 0; j <attachFiles.size() ; j++) {
                 imageUrls.add(attachFiles.get(j));
             }
@@ -178,7 +174,6 @@ public class TaskSubmitActivity extends BaseActivity {
             imageUrls= new ArrayList<>();
         }
 
-        String xx=new com.google.gson.Gson().toJson(imageUrls);
         imageRecyclerView = findViewById(R.id.imageRecyclerView);
         layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         imageRecyclerView.setLayoutManager(layoutManager);
@@ -283,7 +278,6 @@ public class TaskSubmitActivity extends BaseActivity {
                     if (data != null) {
                         selectedUris = Matisse.obtainResult(data);
                         photoPath = PathUtils.getPath(this, selectedUris.get(0));
-                        String pathText = "" + photoPath;
 
                         // The loading dialog opened here is dismissed by a compression failure or
                         // in uploadImage's success and failure callbacks.
@@ -321,8 +315,7 @@ public class TaskSubmitActivity extends BaseActivity {
                 }
                 @Override
                 public void onSuccess(File file) {
-                    String f = file.getPath();
-                    uploadImage(f);
+                    uploadImage(file.getPath());
 
                 }
                 @Override
@@ -355,7 +348,7 @@ public class TaskSubmitActivity extends BaseActivity {
      */
     public final String getImageSaveDir() {
         String path = Environment.getExternalStorageDirectory() + "/Paigongda/";
-        boolean result = new File(path).mkdirs();
+        new File(path).mkdirs();
         return path;
     }
 
