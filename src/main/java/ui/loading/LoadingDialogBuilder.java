@@ -85,7 +85,7 @@ public class LoadingDialogBuilder {
 
         ZLoadingView loadingView = view.findViewById(R.id.loading);
         ZLoadingTextView loadingTextView = view.findViewById(R.id.loading_text);
-        TextView mLabel = (TextView) view.findViewById(R.id.loading_textview);
+        TextView mLabel = view.findViewById(R.id.loading_textview);
 
         // text
         if (textSize > 0f && !TextUtils.isEmpty(text)) {

@@ -70,21 +70,21 @@ public class UserBusinessActivity extends BaseActivity {
         // server's reply decides what happens next.
         token = sp.getString("token", "");
 
-        headerLayout = (LinearLayout) findViewById(R.id.header_layout);
+        headerLayout = findViewById(R.id.header_layout);
         StatusBarConfig statusBar = StatusBarConfig.with(this);
         statusBar.setLightStatusBar(true);
         statusBar.setTitleView(headerLayout);
         statusBar.init();
-        backButton = (ImageView) findViewById(R.id.back_img);
+        backButton = findViewById(R.id.back_img);
 
-        memberNameView = (TextView) findViewById(R.id.member_name_view);
-        operatorView = (TextView) findViewById(R.id.operator_name_view);
-        licenseNoView = (TextView) findViewById(R.id.business_license_num_view);
-        businessTypeView = (TextView) findViewById(R.id.business_type_view);
-        businessFormView = (TextView) findViewById(R.id.business_form_view);
-        businessOperationView = (TextView) findViewById(R.id.business_operation_view);
-        openDateView = (TextView) findViewById(R.id.open_date_view);
-        businessScopeView = (TextView) findViewById(R.id.business_scope_view);
+        memberNameView = findViewById(R.id.member_name_view);
+        operatorView = findViewById(R.id.operator_name_view);
+        licenseNoView = findViewById(R.id.business_license_num_view);
+        businessTypeView = findViewById(R.id.business_type_view);
+        businessFormView = findViewById(R.id.business_form_view);
+        businessOperationView = findViewById(R.id.business_operation_view);
+        openDateView = findViewById(R.id.open_date_view);
+        businessScopeView = findViewById(R.id.business_scope_view);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

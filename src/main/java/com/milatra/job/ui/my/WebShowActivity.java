@@ -52,15 +52,15 @@ public class WebShowActivity extends BaseActivity {
             title = bundle.getString("title", "");
         }
 
-        headerLayout = (LinearLayout) findViewById(R.id.header_layout);
+        headerLayout = findViewById(R.id.header_layout);
         StatusBarConfig statusBar = StatusBarConfig.with(this);
         statusBar.setLightStatusBar(true);
         statusBar.setTitleView(headerLayout);
         statusBar.init();
 
-        backButton = (ImageView) findViewById(R.id.back_img);
-        titleView = (TextView) findViewById(R.id.header_title);
-        webView = (WebView) findViewById(R.id.webview);
+        backButton = findViewById(R.id.back_img);
+        titleView = findViewById(R.id.header_title);
+        webView = findViewById(R.id.webview);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

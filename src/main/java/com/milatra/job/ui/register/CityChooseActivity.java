@@ -34,9 +34,9 @@ public class CityChooseActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        headerLayout = (LinearLayout) findViewById(R.id.header_layout);
-        backButton = (ImageView) findViewById(R.id.back_img);
-        nextView = (TextView) findViewById(R.id.next);
+        headerLayout = findViewById(R.id.header_layout);
+        backButton = findViewById(R.id.back_img);
+        nextView = findViewById(R.id.next);
         StatusBarConfig statusBar = StatusBarConfig.with(this);
         statusBar.setLightStatusBar(true);
         statusBar.setTitleView(headerLayout);

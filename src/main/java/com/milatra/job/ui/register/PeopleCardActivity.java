@@ -530,24 +530,24 @@ public class PeopleCardActivity extends BaseActivity {
         SharedPreferences preferences = getSharedPreferences("job", Context.MODE_PRIVATE);
         token = preferences.getString("token", "");
 
-        statusBar = (LinearLayout) findViewById(R.id.lilayout);
+        statusBar = findViewById(R.id.lilayout);
         StatusBarConfig config = StatusBarConfig.with(this);
         config.setLightStatusBar(true);
         config.setTitleView(statusBar);
         config.init();
 
-        backButton = (ImageView) findViewById(R.id.ivBack);
-        frontImageView = (ImageView) findViewById(R.id.ivFront);
-        backImageView = (ImageView) findViewById(R.id.ivBack1);
-        nameInput = (EditText) findViewById(R.id.etName);
-        idCardInput = (EditText) findViewById(R.id.etIDCard);
-        sexInput = (EditText) findViewById(R.id.etSex);
-        nationInput = (EditText) findViewById(R.id.etNation);
-        birthInput = (EditText) findViewById(R.id.etBirth);
-        addressInput = (EditText) findViewById(R.id.etAddress);
-        authorityInput = (EditText) findViewById(R.id.etWhoSign);
-        validDateInput = (EditText) findViewById(R.id.etValidDate);
-        submitButton = (TextView) findViewById(R.id.tvSubmit);
+        backButton = findViewById(R.id.ivBack);
+        frontImageView = findViewById(R.id.ivFront);
+        backImageView = findViewById(R.id.ivBack1);
+        nameInput = findViewById(R.id.etName);
+        idCardInput = findViewById(R.id.etIDCard);
+        sexInput = findViewById(R.id.etSex);
+        nationInput = findViewById(R.id.etNation);
+        birthInput = findViewById(R.id.etBirth);
+        addressInput = findViewById(R.id.etAddress);
+        authorityInput = findViewById(R.id.etWhoSign);
+        validDateInput = findViewById(R.id.etValidDate);
+        submitButton = findViewById(R.id.tvSubmit);
 
 
         // The back arrow only finishes this screen; picked photos, uploaded URLs and typed fields

@@ -86,7 +86,7 @@ public class ServiceChooseActivity extends BaseActivity {
         token = getSharedPreferences("job", MODE_PRIVATE
         ).getString("token", "");
 
-        titleBar = (LinearLayout) findViewById(R.id.service_choose_title_bar);
+        titleBar = findViewById(R.id.service_choose_title_bar);
         //沉浸式代码
         StatusBarConfig statusBarConfig = StatusBarConfig.with(this);
         statusBarConfig.setLightStatusBar(true);

@@ -60,8 +60,8 @@ public class SignAgreementActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = (LinearLayout) findViewById(R.id.sign_agreement_title_bar);
-        backButton = (ImageView) findViewById(R.id.sign_agreement_back);
+        titleBar = findViewById(R.id.sign_agreement_title_bar);
+        backButton = findViewById(R.id.sign_agreement_back);
 
         //沉浸式代码
         StatusBarConfig statusBarConfig = StatusBarConfig.with(this);

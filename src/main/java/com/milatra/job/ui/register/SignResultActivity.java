@@ -44,10 +44,10 @@ public class SignResultActivity extends BaseActivity {
         if (bundle!=null){
             status  =  bundle.getInt("status");
         }
-        titleBar = (LinearLayout) findViewById(R.id.sign_result_title_bar);
-        backButton = (ImageView) findViewById(R.id.sign_result_back);
-        statusText = (TextView) findViewById(R.id.status_text);
-        statusIcon = (ImageView) findViewById(R.id.status_icon);
+        titleBar = findViewById(R.id.sign_result_title_bar);
+        backButton = findViewById(R.id.sign_result_back);
+        statusText = findViewById(R.id.status_text);
+        statusIcon = findViewById(R.id.status_icon);
 
         //沉浸式代码
         StatusBarConfig statusBarConfig = StatusBarConfig.with(this);

@@ -342,7 +342,7 @@ public class MyTaskInfoActivity extends BaseActivity {
         // Read from the same "job" preferences that logout clears; "" when no token is stored.
         token = prefs.getString("token", "");
 
-        titleBar = (LinearLayout) findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         // Makes the status bar immersive with titleBar as its title bar.
         StatusBarConfig statusBarConfig = StatusBarConfig.with(MyTaskInfoActivity.this);
         statusBarConfig.setLightStatusBar(true);
@@ -351,29 +351,29 @@ public class MyTaskInfoActivity extends BaseActivity {
         // A RefreshEvent is posted on the message bus every time this screen sets up its views.
         EventBus.getDefault().post(new RefreshEvent());
 
-        backButton = (ImageView) findViewById(R.id.back_button);
-        titleText = (TextView) findViewById(R.id.title_text);
+        backButton = findViewById(R.id.back_button);
+        titleText = findViewById(R.id.title_text);
 
-        statusText = (TextView) findViewById(R.id.task_info_status);
-        taskCodeText = (TextView) findViewById(R.id.task_info_task_code);
-        priceText = (TextView) findViewById(R.id.task_info_price);
-        industryText = (TextView) findViewById(R.id.task_info_industry);
-        publishTimeText = (TextView) findViewById(R.id.task_info_publish_time);
-        contentText = (TextView) findViewById(R.id.task_info_content);
-        merchantNameText = (TextView) findViewById(R.id.task_info_merchant_name);
-        registerTimeText = (TextView) findViewById(R.id.task_info_register_time);
+        statusText = findViewById(R.id.task_info_status);
+        taskCodeText = findViewById(R.id.task_info_task_code);
+        priceText = findViewById(R.id.task_info_price);
+        industryText = findViewById(R.id.task_info_industry);
+        publishTimeText = findViewById(R.id.task_info_publish_time);
+        contentText = findViewById(R.id.task_info_content);
+        merchantNameText = findViewById(R.id.task_info_merchant_name);
+        registerTimeText = findViewById(R.id.task_info_register_time);
 
-        completionLayout = (LinearLayout) findViewById(R.id.my_task_info_completion_layout);
-        completionContentText = (TextView) findViewById(R.id.task_info_completion_content);
-        remarkText = (TextView) findViewById(R.id.my_task_info_remark);
-        imageRecyclerView = (RecyclerView) findViewById(R.id.image_recycler_view);
+        completionLayout = findViewById(R.id.my_task_info_completion_layout);
+        completionContentText = findViewById(R.id.task_info_completion_content);
+        remarkText = findViewById(R.id.my_task_info_remark);
+        imageRecyclerView = findViewById(R.id.image_recycler_view);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         imageRecyclerView.setLayoutManager(layoutManager);
         imageAdapter = new ImageGalleryAdapter(this);
         imageRecyclerView.setAdapter(imageAdapter);
 
 
-        submitButton = (TextView) findViewById(R.id.task_info_submit);
+        submitButton = findViewById(R.id.task_info_submit);
         // Every view the callback writes is bound above this point, which is why the dialog and
         // request come only after the binding.
         LoadingDialogHelper.show(this);
