@@ -2,7 +2,7 @@
  * Shows a searchable, filterable, paged list of tasks fetched from a server, and opens a detail
  * screen for a tapped task. Filter state lives in shared fields (title, twoIndustryId, orderBy,
  * feeMin, feeMax, pageNo), which the search box, three drop-down panels and the refresh callbacks
- * write. After writing them they call loadMoreTasks to replace the list, or getMoreTasks to append
+ * write. After writing them they call loadTasks to replace the list, or loadMoreTasks to append
  * the next page. Both request methods build the same body from those fields, so a field must be
  * set before the call for the request to carry it. The industry tree from getAllIndustries is
  * cached in industryCates and read only when the industry panel is built. filterState records
@@ -99,12 +99,12 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
     private TaskAdapter taskAdapter;
     private SmartRefreshLayout refreshLayout;
     /**
-     * Rows on screen: the adapter is handed this list, so pages that getMoreTasks appends land in it
-     * too. The item click handler reads the task id from this list by adapter position.
+     * Rows on screen: the adapter is handed this list, so pages that loadMoreTasks appends land in
+     * it too. The item click handler reads the task id from this list by adapter position.
      */
     private List<TaskCenterBean> tasks = new ArrayList<>();
     /**
-     * Holds only the latest appended page; each getMoreTasks success replaces or clears it.
+     * Holds only the latest appended page; each loadMoreTasks success replaces or clears it.
      */
     private List<TaskCenterBean> moreTasks = new ArrayList<>();
     /**
@@ -132,8 +132,8 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
     private String title = "";
     private String twoIndustryId = "";
     /**
-     * 1-based page number sent with each request. loadMoreTasks sets it to 1, pull-up increments it
-     * before getMoreTasks, and getMoreTasks steps it back on errors and non-success responses.
+     * 1-based page number sent with each request. loadTasks sets it to 1, pull-up increments it
+     * before loadMoreTasks, and loadMoreTasks steps it back on errors and non-success responses.
      */
     private int pageNo = 1;
     private int pageSize = 20;
@@ -183,7 +183,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
     public void onEventMainThread(MyEvent event) {
         if (event.getCode() == 2002) {
             reset();
-            loadMoreTasks();
+            loadTasks();
         }
     }
 
@@ -218,11 +218,11 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishRefresh(500);
                 reset();
-                loadMoreTasks();
+                loadTasks();
             }
         });
 
-        // Load-more callback: pageNo is advanced before the request so getMoreTasks
+        // Load-more callback: pageNo is advanced before the request so loadMoreTasks
         // asks for the next page. For example, after the first load pageNo goes from 1 to 2, and
         // the body asks for page 2 with pageSize 20.
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -230,7 +230,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(500);
                 pageNo ++;
-                getMoreTasks();
+                loadMoreTasks();
             }
         });
 
@@ -248,10 +248,10 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                 if (action == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) searchEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    // The trimmed text becomes title, and loadMoreTasks sends it together with
+                    // The trimmed text becomes title, and loadTasks sends it together with
                     // page 1 and any other filters. Those other filters are not cleared here.
                     title = searchEdit.getText().toString().trim();
-                    loadMoreTasks();
+                    loadTasks();
                     return true;
                 }
                 return false;
@@ -261,7 +261,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 
         // The list loads first, then the tab listeners are bound, then industries are fetched.
         // Each tab click builds a new panel from whatever industryCates holds at that moment.
-        loadMoreTasks();
+        loadTasks();
         eventBind();
         getAllIndustries();
         taskAdapter.setItemClickListener(new OnItemClickListener() {
@@ -287,9 +287,9 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Fetches page 1 with the current filter fields and replaces the adapter content with it; it
-     * does not append. getMoreTasks is the appending counterpart.
+     * does not append. loadMoreTasks is the appending counterpart.
      */
-    private void loadMoreTasks() {
+    private void loadTasks() {
         RetrofitManager retrofitManager = RetrofitManager.getInstance();
         // The base URL is set on the shared RetrofitManager on every call, before getRetrofit(),
         // so each request uses ApiConfig.getBaseUrl() as it is at call time.
@@ -356,10 +356,10 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Sends the same request as loadMoreTasks, but expects pageNo already advanced by the pull-up
+     * Sends the same request as loadTasks, but expects pageNo already advanced by the pull-up
      * callback. Successful rows are appended through addTasks to the adapter's list, which is tasks.
      */
-    private void getMoreTasks() {
+    private void loadMoreTasks() {
         RetrofitManager retrofitManager = RetrofitManager.getInstance();
         retrofitManager.setBaseUrl(ApiConfig.getBaseUrl());
         TaskApi userApi = retrofitManager.getRetrofit().create(TaskApi.class);
@@ -625,7 +625,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                     twoIndustryId = industryCates.get(selectedIndustry).getChildren().get(position).getId();
                     tasks.clear();
                     dismiss();
-                    loadMoreTasks();
+                    loadTasks();
                 }
             });
         }
@@ -679,14 +679,14 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     // orderType is set before setOrderView so the check moves at once. orderBy is
-                    // set before loadMoreTasks so the request carries it. Clearing tasks first
+                    // set before loadTasks so the request carries it. Clearing tasks first
                     // means an empty response shows an empty list.
                     tasks.clear();
                     orderType = 0;
                     setOrderView();
                     orderBy = "asc";
                     dismiss();
-                    loadMoreTasks();
+                    loadTasks();
                 }
             });
             descText.setOnClickListener(new OnClickListener() {
@@ -697,7 +697,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                     setOrderView();
                     orderBy = "desc";
                     dismiss();
-                    loadMoreTasks();
+                    loadTasks();
                 }
             });
         }
@@ -777,7 +777,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
                     // Unlike the other panels, tasks is not cleared before this reload.
                     feeMin = minPriceEdit.getText().toString().trim();
                     feeMax = maxPriceEdit.getText().toString().trim();
-                    loadMoreTasks();
+                    loadTasks();
                 }
             });
 
