@@ -234,10 +234,10 @@ public class HomeFragment extends Fragment {
             }
 
             @Override
-            public void onSuccess(String tag) {
+            public void onSuccess(String response) {
                 LoadingDialogHelper.dismiss();
                 try {
-                    JSONObject obj = new JSONObject(tag);
+                    JSONObject obj = new JSONObject(response);
                     String message = obj.optString("message");
                     // Success is a code equal to MyApplication.SUCCESS_CODE. optString gives "" for
                     // a missing key and the text "null" for a JSON null, e.g. {"providerCode":null}

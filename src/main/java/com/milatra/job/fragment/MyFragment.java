@@ -250,10 +250,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(String tag) {
+            public void onSuccess(String response) {
                 LoadingDialogHelper.dismiss();
                 try {
-                    JSONObject obj = new JSONObject(tag);
+                    JSONObject obj = new JSONObject(response);
                     String message = obj.optString("message");
                     // Success is a code equal to MyApplication.SUCCESS_CODE; optString returns ""
                     // for missing keys and the text "null" for JSON nulls.

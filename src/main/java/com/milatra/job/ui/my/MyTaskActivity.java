@@ -79,7 +79,7 @@ public class MyTaskActivity extends BaseActivity {
     /**
      * Holds the rows of the latest load-more page and is emptied when that page has no records.
      */
-    public List<MyTaskBean > MoreTasks = new ArrayList<>();
+    public List<MyTaskBean > moreTasks = new ArrayList<>();
 
     public EditText  searchInput;
     /**
@@ -344,15 +344,15 @@ public class MyTaskActivity extends BaseActivity {
 
                         JSONArray array = object.getJSONObject("result").optJSONArray("records");
 
-                        // A non-empty page is parsed into MoreTasks and appended to the shown rows.
+                        // A non-empty page is parsed into moreTasks and appended to the shown rows.
                         if (array != null && array.length() > 0){
-                            MoreTasks = JsonHelper.parseList(array.toString(), MyTaskBean.class );
+                            moreTasks = JsonHelper.parseList(array.toString(), MyTaskBean.class );
                         }else{
                             // no further page: step back to the last loaded one
                             pageNo --;
-                            MoreTasks.clear();
+                            moreTasks.clear();
                         }
-                        adapter.addItems(MoreTasks);
+                        adapter.addItems(moreTasks);
                     }else if (object.optInt("code") == MyApplication.ERROR_CODE && message.equals("Token失效，请重新登录")){
                         showDialog("提示" , "登录已过期，\n请重新登录");
                     }

@@ -61,13 +61,13 @@ public class SettingDocumentActivity extends BaseActivity {
 				finish();
 			}
 		});
-		LoadDocumentTask loadNewsTask = new LoadDocumentTask();
+		LoadDocumentTask loadDocumentTask = new LoadDocumentTask();
 		if (docId==1) {
-			loadNewsTask.execute("pingtaixuzhi.txt");
+			loadDocumentTask.execute("pingtaixuzhi.txt");
 		} else if (docId==2) {
-			loadNewsTask.execute("zhucexieyi.txt");
+			loadDocumentTask.execute("zhucexieyi.txt");
 		}else if (docId==3) {
-			loadNewsTask.execute("yinsizhengce.txt");
+			loadDocumentTask.execute("yinsizhengce.txt");
 		}
 
 	}

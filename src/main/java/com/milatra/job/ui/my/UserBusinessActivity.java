@@ -128,9 +128,9 @@ public class UserBusinessActivity extends BaseActivity {
      * code field.
      */
     public final void loadBusinessInfo(){
-        RetrofitManager ht=RetrofitManager.getInstance();
-        ht.setBaseUrl(ApiConfig.getBaseUrl());
-        TaskApi api=ht.getRetrofit().create(TaskApi.class);
+        RetrofitManager manager=RetrofitManager.getInstance();
+        manager.setBaseUrl(ApiConfig.getBaseUrl());
+        TaskApi api=manager.getRetrofit().create(TaskApi.class);
         HashMap<String,String> headers=new HashMap<String,String>();
         // The token goes only in this header; no query or body parameters are sent.
         headers.put("X-Access-Token", token);
@@ -146,13 +146,13 @@ public class UserBusinessActivity extends BaseActivity {
             public void onSuccess(String res) {
                 LoadingDialogHelper.dismiss();
                 try {
-                    JSONObject json1=new JSONObject(res);
+                    JSONObject json=new JSONObject(res);
                     // optInt yields 0 when "code" is missing or not numeric, so such replies fall
                     // through to the toast branch.
-                    int code = json1.optInt("code");
-                    String message=json1.optString("message");
+                    int code = json.optInt("code");
+                    String message=json.optString("message");
                     if (code == MyApplication.SUCCESS_CODE) {
-                        JSONObject data = json1.getJSONObject("result");
+                        JSONObject data = json.getJSONObject("result");
                         String memberName = data.optString("memberName");
                         String businessLicenseNumber = data.optString("businessLicenseNo");
                         String businessType = data.optString("businessType");
@@ -183,7 +183,7 @@ public class UserBusinessActivity extends BaseActivity {
                         // The operator field only ever shows this fixed label; the response is
                         // never read for an operator name.
                         operatorView.setText("经营者：");
-                    }else if(json1.optInt("code") == MyApplication.ERROR_CODE && message.equals("Token失效，请重新登录")){
+                    }else if(json.optInt("code") == MyApplication.ERROR_CODE && message.equals("Token失效，请重新登录")){
                         showAlertDialog("提示","登录已过期，\n请重新登录");
                     }else {
                         // The "" prefix keeps the toast text a String; a missing message shows an

@@ -388,9 +388,9 @@ public class PeopleCardActivity extends BaseActivity {
         //构建body
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        MultipartBody.Part body2 = MultipartBody.Part.createFormData("type", "FRONT");
-        retrofit2.Call<String> call2 = taskApi.uploadIdCard(map, body, body2);
-        call2.enqueue(new retrofit2.Callback<String>() {
+        MultipartBody.Part typePart = MultipartBody.Part.createFormData("type", "FRONT");
+        retrofit2.Call<String> call = taskApi.uploadIdCard(map, body, typePart);
+        call.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                 // Dismissed first so the loading dialog, open since the photo was picked, closes
@@ -456,9 +456,9 @@ public class PeopleCardActivity extends BaseActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         // Same request as the front upload with the type field set to BACK.
-        MultipartBody.Part body2 = MultipartBody.Part.createFormData("type", "BACK");
-        retrofit2.Call<String> call2 = taskApi.uploadIdCard(map, body, body2);
-        call2.enqueue(new retrofit2.Callback<String>() {
+        MultipartBody.Part typePart = MultipartBody.Part.createFormData("type", "BACK");
+        retrofit2.Call<String> call = taskApi.uploadIdCard(map, body, typePart);
+        call.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                 LoadingDialogHelper.dismiss();

@@ -291,20 +291,20 @@ public class TaskInfoActivity extends BaseActivity {
 
                         // The task fields come from the nested "result" object, not from the
                         // top-level reply.
-                        JSONObject jsonObject2 = jsonObject.getJSONObject("result");
+                        JSONObject task = jsonObject.getJSONObject("result");
 
-                        String publishTime = jsonObject2.optString("createTime");
-                        String title = jsonObject2.optString("title");
-                        String industry = jsonObject2.optString("twoIndustryName");
-                        String content = jsonObject2.optString("content");
+                        String publishTime = task.optString("createTime");
+                        String title = task.optString("title");
+                        String industry = task.optString("twoIndustryName");
+                        String content = task.optString("content");
                         // optDouble gives NaN when "fee" is missing or not numeric, and that value
                         // still goes to MoneyFormatter.
-                        double money = jsonObject2.optDouble("fee");
-                        String taskCode = jsonObject2.optString("taskCode");
-                        String createBy = jsonObject2.optString("createBy");
+                        double money = task.optDouble("fee");
+                        String taskCode = task.optString("taskCode");
+                        String createBy = task.optString("createBy");
                         // The register time comes from "merchantRegisterTime", not from the task's
                         // own creation time.
-                        String registerTime = jsonObject2.optString("merchantRegisterTime");//登记时间
+                        String registerTime = task.optString("merchantRegisterTime");//登记时间
 
                         titleText.setText(title);
                         publishTimeText.setText("发布时间："+publishTime);
