@@ -184,8 +184,8 @@ public class AgreementManagerActivity extends BaseActivity {
                             // drop agreements without a viewable file
                             Iterator<UserSignBean> it = agreements.iterator();
                             while (it.hasNext()){
-                                UserSignBean user = it.next();
-                                if (user.getViewPdfUrl() == null || user.getViewPdfUrl().equals("") || user.getViewPdfUrl().equals("null")){
+                                UserSignBean sign = it.next();
+                                if (sign.getViewPdfUrl() == null || sign.getViewPdfUrl().equals("") || sign.getViewPdfUrl().equals("null")){
                                     it.remove();
                                 }
                             }

@@ -68,7 +68,7 @@ import org.json.JSONObject;
 
 public class PeopleCardActivity extends BaseActivity {
 
-    public LinearLayout statusBar;
+    public LinearLayout titleBar;
     public ImageView backButton;
     public ImageView frontImageView;
     public ImageView backImageView;
@@ -530,10 +530,10 @@ public class PeopleCardActivity extends BaseActivity {
         SharedPreferences preferences = getSharedPreferences("job", Context.MODE_PRIVATE);
         token = preferences.getString("token", "");
 
-        statusBar = findViewById(R.id.lilayout);
+        titleBar = findViewById(R.id.lilayout);
         StatusBarConfig config = StatusBarConfig.with(this);
         config.setLightStatusBar(true);
-        config.setTitleView(statusBar);
+        config.setTitleView(titleBar);
         config.init();
 
         backButton = findViewById(R.id.ivBack);

@@ -220,11 +220,11 @@ public class TaskInfoActivity extends BaseActivity {
     }
 
     public final void requestAcceptTask(){
-        RetrofitManager builder = RetrofitManager.getInstance();
+        RetrofitManager manager = RetrofitManager.getInstance();
         // Sets the base URL on the shared RetrofitManager instance before each client is built, so
         // every request uses the current ApiConfig value.
-        builder.setBaseUrl(ApiConfig.getBaseUrl());
-        TaskApi api = builder.getRetrofit().create(TaskApi.class);
+        manager.setBaseUrl(ApiConfig.getBaseUrl());
+        TaskApi api = manager.getRetrofit().create(TaskApi.class);
         HashMap<String, String> stringMap = new HashMap<>();
         stringMap.put("X-Access-Token",token);
         HashMap<String, String> map = new HashMap<>();
@@ -264,9 +264,9 @@ public class TaskInfoActivity extends BaseActivity {
 
     }
     public final void loadTaskDetail() {
-        RetrofitManager builder = RetrofitManager.getInstance();
-        builder.setBaseUrl(ApiConfig.getBaseUrl());
-        TaskApi api = builder.getRetrofit().create(TaskApi.class);
+        RetrofitManager manager = RetrofitManager.getInstance();
+        manager.setBaseUrl(ApiConfig.getBaseUrl());
+        TaskApi api = manager.getRetrofit().create(TaskApi.class);
         HashMap<String, String> stringMap = new HashMap<>();
         stringMap.put("X-Access-Token",token);
         HashMap<String, String> map = new HashMap<>();
