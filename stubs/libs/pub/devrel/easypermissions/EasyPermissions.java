@@ -1,5 +1,6 @@
 /*
- * Stand-in for EasyPermissions: hasPermissions(context, perms...) tells whether every permission is granted.
+ * Stand-in for EasyPermissions: hasPermissions(context, perms...) tells whether every permission
+ * is granted.
  */
 package pub.devrel.easypermissions;
 

@@ -2,7 +2,8 @@
  * The app's Application, named in the manifest. It holds what every screen shares: the signed-in
  * user (currentUser, filled by the screens from the user-info reply), the logged-in flag, and the
  * two envelope codes the screens compare with: SUCCESS_CODE (200, success) and ERROR_CODE (500,
- * an error; with the token-expired message, the login expired). instance gives helpers without a Context of their own the application context.
+ * an error; with the token-expired message, the login expired). instance gives helpers without
+ * a Context of their own the application context.
  * onCreate registers the image preview's loader, which every screen's preview draws through.
  */
 package com.milatra.job;

@@ -308,7 +308,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 
                     } else if (obj.optInt("code") == MyApplication.ERROR_CODE
                             && message.equals("Token失效，请重新登录")) {
-                        // Only this exact message together with the ERROR_CODE code leads to the
+                        // Only this exact message together with ERROR_CODE leads to the
                         // logout dialog; other failures show the server message as a toast.
                         showDialog("提示", "登录已过期，\n请重新登录");
                     } else {

@@ -260,8 +260,8 @@ public class PeopleCardActivity extends BaseActivity {
         } else {
             // The builder takes the source path, the value 200, the directory from getStorageDir
             // and a callback, and launch() starts it. The callback's onSuccess(File) passes the
-            // output file's path straight to uploadFrontImage, so compression and upload run back to back under
-            // one loading dialog.
+            // output file's path straight to uploadFrontImage, so compression and upload run back
+            // to back under one loading dialog.
             Luban.Builder builder = Luban.with(this);
             builder.load(frontImagePath);                      // 传入要压缩的图片路径
             builder.ignoreBy(200);
